@@ -15,7 +15,7 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
     var currentAudioUrl: String? = null
     var dashboardScrollY = 0
 
-    val subItemFooterChange = MutableLiveData<List<String>>()
+    val subItemFooterChange = MutableLiveData<List<String?>>()
     val subItemHeaderChange = MutableLiveData<Pair<String, String>>()
 
     fun loadAudio(audioUrl: String) {

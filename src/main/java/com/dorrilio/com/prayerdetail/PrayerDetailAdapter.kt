@@ -216,7 +216,7 @@ class PrayerDetailAdapter constructor(
             prayerDuration.text = prayerData.duration
             // Each call to bind registers an observer. Updates from a sub-item replace the name
             // and summary, but the duration keeps the value set from prayerData.
-            prayerPlanViewModel.getSubItemHeaderChange().observe(lifecycleOwner, Observer {
+            prayerPlanViewModel.subItemHeaderChange.observe(lifecycleOwner, Observer {
                 prayerName.text = it.first
                 prayerSummary.text = it.second
             })
@@ -347,7 +347,7 @@ class PrayerDetailAdapter constructor(
                     Navigation.findNavController(view).navigate(R.id.actionDetailToPrayerReminderFragment, bundle)
                 }
             }
-            prayerPlanViewModel.getSubItemFooterChange().observe(lifecycleOwner, Observer {
+            prayerPlanViewModel.subItemFooterChange.observe(lifecycleOwner, Observer {
                 // getOrNull lets an empty list fall through to the default share label.
                 val prayerTitle = it.getOrNull(0)
                 // Collection titles get the collection wording and the gospel gets its own
@@ -373,7 +373,7 @@ class PrayerDetailAdapter constructor(
                             || it[2].isNullOrEmpty()) {
                         Toast.makeText(itemView.context, "Error Creating Link", Toast.LENGTH_SHORT).show()
                     } else {
-                        itemView.context.createShareLink(it[0]
+                        createShareLink(itemView.context, it[0]
                                 ?: "",
                                 it[1]
                                         ?: "",
@@ -410,7 +410,7 @@ class PrayerDetailAdapter constructor(
             // This shares the prayer's own name, summary and path, with an empty string for a null
             // path.
             sharePrayer.setOnClickListener {
-                itemView.context.createShareLink(prayerData.name, prayerData.summary, prayerData.canonicalPath
+                createShareLink(itemView.context, prayerData.name, prayerData.summary, prayerData.canonicalPath
                         ?: "")
             }
         }

@@ -111,9 +111,9 @@ class PrayerDetailFragment : Fragment() {
 
         if (item != null) {
             // Headers and Footers for prayers
-            prayerPlanViewModel.getSubItemHeaderChange().postValue(Pair(item.name, item.summary))
+            prayerPlanViewModel.subItemHeaderChange.postValue(Pair(item.name, item.summary))
             // The footer receives the name, summary and canonical path, in that order, as a list.
-            prayerPlanViewModel.getSubItemFooterChange().postValue(listOf(item.name, item.summary, item.canonicalPath))
+            prayerPlanViewModel.subItemFooterChange.postValue(listOf(item.name, item.summary, item.canonicalPath))
 
             val backgroundImage = view.findViewById<ImageView>(R.id.background_image)
             val foregroundImage = view.findViewById<ImageView>(R.id.foreground_image)
@@ -198,7 +198,7 @@ class PrayerDetailFragment : Fragment() {
 
                 // This matches the background height above minus the same offset, so the first
                 // list row starts just under the header images. It is only set in portrait.
-                PrayerDetailAdapter.setHolderOffset( ((screenHeight/5*2) - firstItemOffset))
+                PrayerDetailAdapter.holderOffset = ((screenHeight/5*2) - firstItemOffset)
             }
 
             closeButton.setOnClickListener {
@@ -220,7 +220,7 @@ class PrayerDetailFragment : Fragment() {
 
             // Each new header value scrolls the list back to the top. The observer is bound to the
             // activity lifecycle, not to this fragment's view.
-            prayerPlanViewModel.getSubItemHeaderChange().observe(requireActivity(), Observer {
+            prayerPlanViewModel.subItemHeaderChange.observe(requireActivity(), Observer {
                 recyclerView.smoothScrollToPosition(0)
             })
 

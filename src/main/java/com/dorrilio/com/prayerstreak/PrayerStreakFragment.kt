@@ -40,7 +40,7 @@ class PrayerStreakFragment: Fragment() {
             // count that only shows "0".
             val peopleOnCarsValue = ValueAnimator.ofInt(0, dao.getUserPrayerData().prayerStreak)
             // Picks one quote at random per view; an empty quote list would make nextInt throw.
-            val quote = PrayerDataRepository.instance.prayerStreakQuotes[Random().nextInt(PrayerDataRepository.instance.prayerStreakQuotes.size)]
+            val quote = PrayerDataRepository.getInstance().prayerStreakQuotes[Random().nextInt(PrayerDataRepository.getInstance().prayerStreakQuotes.size)]
             val peopleOnCarsTv = view.findViewById<TextView>(R.id.prayerStreakCount)
             peopleOnCarsValue.addUpdateListener { updateListener ->
                 peopleOnCarsTv.text = updateListener.animatedValue.toString()

@@ -82,7 +82,7 @@ class PrayerReminder: BroadcastReceiver() {
             }
         } else {
             val dao = UserPrayerDatabase.getDbInstance(context).prayerDao()
-            for (prayer in PrayerDataRepository.instance.prayerData) {
+            for (prayer in PrayerDataRepository.getInstance().prayerData) {
                 // Only the first saved reminder for each prayer name is used. Prayers with no
                 // saved reminder are skipped.
                 val prs = dao.getPrayerReminderDataByName(prayer.name)

@@ -114,7 +114,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
      * rebound.
      */
     fun refresh() {
-        prayerData = PrayerDataRepository.getInstance().selectedPrayerData
+        prayerData = PrayerDataRepository.getInstance().getSelectedPrayerData()
         notifyDataSetChanged()
     }
 
