@@ -258,7 +258,8 @@ private constructor(val context: Context) {
     }
 
     fun loadGospel() {
-        DownloadXmlTask().execute("https://universalis.com/atommass1.xml")
+        // The feed URL is a setting (system property), defaulting to the public feed.
+        DownloadXmlTask().execute(System.getProperty("prayerplan.gospel.url", "https://universalis.com/atommass1.xml"))
     }
 
     private inner class DownloadXmlTask : AsyncTask<String, Void, String>() {

@@ -42,7 +42,8 @@ object SaintOfTheDayParser {
     fun updateSaintsUrl() {
         // The feed file is chosen by device language, so a language with no feed makes the
         // download fail and return null.
-        SAINTS_URL = "https://content.feed-store.example/content/saints_$localeCode.json"
+        // The base URL is a setting (system property), defaulting to the public feed store.
+        SAINTS_URL = System.getProperty("prayerplan.saints.url", "https://content.feed-store.example/content/") + "saints_$localeCode.json"
     }
 
     private fun getTodaysSaint(context: Context, jsonString: String): SaintOfTheDay? {

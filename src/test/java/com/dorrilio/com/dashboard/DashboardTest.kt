@@ -1,0 +1,59 @@
+package com.dorrilio.com.dashboard
+
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrilio.com.AppRun
+import com.dorrilio.com.DashboardActivity
+import com.dorrilio.com.R
+import com.dorrilio.com.data.PrayerDataRepository
+import com.dorrilio.com.data.UserPrayerData
+import com.dorrilio.com.data.UserPrayerDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+@RunWith(AndroidJUnit4::class)
+class DashboardTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { AppRun.feeds }
+    }
+
+    @Test
+    fun start_listsSelectedInSavedOrder_rowOpensDetail_backFinishes() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the user chose the saint (26), Angelus (3) and the morning offering (0), in this order
+        UserPrayerDatabase.getDbInstance(context).prayerDao().insertUserPrayerData(UserPrayerData().apply {
+            selectedPrayers = "0,3,26,"
+            prayerOrder = "26,3,0"
+        })
+        PrayerDataRepository.initialise(context)
+        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
+
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(listOf(context.getString(R.string.saint_of_the_day_title), context.getString(R.string.angelus_title),
+            context.getString(R.string.morning_offer_title)), AppRun.rowTexts(list, R.id.prayerName))
+
+        list.getChildAt(1).performClick()
+        AppRun.waitUntil("detail shown") {
+            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.prayerDetail
+        }
+        val detailList = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(context.getString(R.string.angelus_title), AppRun.rowTexts(detailList, R.id.prayerName).first())
+
+        activity.onBackPressed()
+        AppRun.waitUntil("dashboard again") {
+            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.dashboard
+        }
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
