@@ -4,10 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dorrilio.com.data.PrayerDao
+import com.dorrilio.com.data.UserPrayerDatabase
 import com.dorrilio.com.stubs.BranchStandIn
 import com.dorrilio.com.stubs.FeedStandIn
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import kotlin.concurrent.thread
 
 /**
  * Test helpers: the stand-ins (stubs/) that the app's servers are pointed at, and waiting while the
@@ -16,6 +20,13 @@ import java.io.File
 object AppRun {
     val feeds by lazy { FeedStandIn(File("stubs/feeds")).apply { pointAppAtIt() } }
     val branch by lazy { BranchStandIn() }
+
+    /** The database is a process-wide singleton that outlives each test's app: empty it first. */
+    fun freshDatabase(): PrayerDao {
+        val db = UserPrayerDatabase.getDbInstance(ApplicationProvider.getApplicationContext())
+        thread { db.clearAllTables() }.join()
+        return db.prayerDao()
+    }
 
     /** The main looper is paused: run it while background threads work. */
     fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {

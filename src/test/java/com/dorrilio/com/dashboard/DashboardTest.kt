@@ -10,7 +10,6 @@ import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
-import com.dorrilio.com.data.UserPrayerDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,7 +28,7 @@ class DashboardTest {
     fun start_listsSelectedInSavedOrder_rowOpensDetail_backFinishes() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // the user chose the saint (26), Angelus (3) and the morning offering (0), in this order
-        UserPrayerDatabase.getDbInstance(context).prayerDao().insertUserPrayerData(UserPrayerData().apply {
+        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply {
             selectedPrayers = "0,3,26,"
             prayerOrder = "26,3,0"
         })

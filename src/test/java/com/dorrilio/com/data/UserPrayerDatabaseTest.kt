@@ -1,8 +1,8 @@
 package com.dorrilio.com.data
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrilio.com.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class UserPrayerDatabaseTest {
 
-    private val dao = UserPrayerDatabase.getDbInstance(ApplicationProvider.getApplicationContext()).prayerDao()
+    private val dao = AppRun.freshDatabase()
 
     @Test
     fun singleUserRow_insertedThenEveryUpdateReadBack() {
