@@ -1,0 +1,120 @@
+package com.dorrilio.com.prayerdetail
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrilio.com.AppRun
+import com.dorrilio.com.DashboardActivity
+import com.dorrilio.com.R
+import com.dorrilio.com.data.PrayerDataRepository
+import com.dorrilio.com.data.UserPrayerData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+@RunWith(AndroidJUnit4::class)
+class PrayerDetailTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { AppRun.feeds }
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun startDashboard(): DashboardActivity {
+        PrayerDataRepository.initialise(context)
+        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
+        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    }
+
+    private fun destination(activity: DashboardActivity) =
+        Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
+    /** Taps the dashboard row of [title]; returns the detail list laid out with every row. */
+    private fun open(activity: DashboardActivity, title: String): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(AppRun.rowTexts(list, R.id.prayerName).indexOf(title)).performClick()
+        AppRun.waitUntil("detail shown") { destination(activity) == R.id.prayerDetail }
+        return activity.findViewById<RecyclerView>(R.id.recyclerView).also { AppRun.rowTexts(it, R.id.prayerName) }
+    }
+
+    private fun close(activity: DashboardActivity) {
+        activity.findViewById<View>(R.id.closeButton).performClick()
+        AppRun.waitUntil("dashboard again") { destination(activity) == R.id.dashboard }
+    }
+
+    private fun RecyclerView.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun RecyclerView.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun detail_showsHeaderAndText_dateForGospel_bioForSaint_closeGoesBack() {
+        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "2,3,26," })
+        val activity = startDashboard()
+        val repository = PrayerDataRepository.getInstance()
+
+        var detail = open(activity, context.getString(R.string.angelus_title))
+        assertEquals(context.getString(R.string.angelus_title), detail.text(R.id.prayerName))
+        assertEquals(context.getString(R.string.angelus_summary), detail.text(R.id.prayerSummary))
+        assertEquals(context.getString(R.string.two_minutes_duration), detail.text(R.id.prayerDuration))
+        assertEquals(context.getString(R.string.angelus), detail.text(R.id.prayerDescription))
+        assertTrue(!detail.shown(R.id.dateHeader) && !detail.shown(R.id.saintBio))
+        close(activity)
+
+        detail = open(activity, context.getString(R.string.gospel_of_the_day_title))
+        assertEquals(repository.getPrayerById(2)!!.fullPrayer, detail.text(R.id.prayerDescription))
+        assertTrue(detail.shown(R.id.dateHeader))
+        assertEquals(SimpleDateFormat("EEEE, d MMMM", Locale.getDefault()).format(Calendar.getInstance().time),
+            detail.text(R.id.dateHeader))
+        close(activity)
+
+        detail = open(activity, context.getString(R.string.saint_of_the_day_title))
+        // stubs/feeds/saints_en.json gives each day's saint the bio "The saint remembered on dd MMMM."
+        val today = SimpleDateFormat("dd MMMM", Locale.ENGLISH).format(Calendar.getInstance().time)
+        assertEquals("Saint of $today", detail.text(R.id.prayerSummary))
+        assertTrue(detail.shown(R.id.saintBio))
+        assertEquals("The saint remembered on $today.", detail.text(R.id.saintBio))
+        close(activity)
+    }
+
+    @Test
+    fun openingPrayer_recordsStreak_firstNextDayGapAndSameDay() {
+        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "3," })
+        val activity = startDashboard()
+        val angelus = context.getString(R.string.angelus_title)
+
+        // no stored row yet: the fragment stores the selection first, then starts the streak at 1
+        val dao = AppRun.freshDatabase()
+        val before = System.currentTimeMillis()
+        open(activity, angelus); close(activity)
+        dao.getUserPrayerData().let {
+            assertEquals(1, it.prayerStreak)
+            assertTrue(it.lastPrayerTime >= before)
+            assertTrue(it.selectedPrayers.split(",").contains("3"))
+        }
+
+        fun streakAfterOpening(lastPrayerTime: Long, streak: Int): UserPrayerData {
+            dao.updatePrayerStreakData(lastPrayerTime, streak)
+            open(activity, angelus); close(activity)
+            return dao.getUserPrayerData()
+        }
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
+        assertEquals(5, streakAfterOpening(yesterday, 4).prayerStreak)
+        assertEquals(1, streakAfterOpening(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(49), 5).prayerStreak)
+        val earlierToday = System.currentTimeMillis()
+        streakAfterOpening(earlierToday, 4).let {
+            assertEquals(4, it.prayerStreak)
+            assertEquals(earlierToday, it.lastPrayerTime)
+        }
+    }
+}
