@@ -35,7 +35,8 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
         return if (viewType != prayerData.size) {
             DashboardItemHolder(
                 LayoutInflater.from(parent.context)
-                    .inflate(R.layout.dashboard_item, parent, false)
+                    .inflate(R.layout.dashboard_item, parent, false),
+                isImageTypeSelection, imageTypeSelected
             )
         } else {
             // The "use_ai_images" flag picks the footer layout. A missing flag counts as false.
