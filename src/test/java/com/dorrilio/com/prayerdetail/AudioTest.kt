@@ -1,0 +1,89 @@
+package com.dorrilio.com.prayerdetail
+
+import android.app.Application
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.dorrilio.com.AppRun
+import com.dorrilio.com.DashboardActivity
+import com.dorrilio.com.PrayerPlanViewModel
+import com.dorrilio.com.R
+import com.dorrilio.com.data.PrayerDataRepository
+import com.dorrilio.com.data.SaintOfTheDayParser
+import com.dorrilio.com.data.UserPrayerData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(AndroidJUnit4::class)
+class AudioTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun standIns() { AppRun.feeds }
+    }
+
+    @Test
+    fun prayerAudio_playsAndPauses_saintAudioLoadsItsUrl() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        // Robolectric's player needs to be told what each source holds: a one-second clip
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        AppRun.waitUntil("first load") { PrayerDataRepository.getInstance().readyState.value == true }
+        // today's saint, cached, with its image name (the audio is named after it)
+        context.openFileOutput(SaintOfTheDayParser.SAINTS_FILENAME, Context.MODE_PRIVATE).use {
+            it.write("""[{"name":"St Test","date":"${SaintOfTheDayParser.saintDate}","image":"st-test","bio":"Bio."}]""".toByteArray())
+        }
+        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "3,26,"; prayerOrder = "26,3" })
+        PrayerDataRepository.initialise(context)
+        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity).get(PrayerPlanViewModel::class.java)
+        fun open(row: Int): View {
+            val dashboard = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            AppRun.rowTexts(dashboard, R.id.prayerName)
+            dashboard.getChildAt(row).performClick()
+            AppRun.waitUntil("detail shown") {
+                Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.prayerDetail
+            }
+            val detail = activity.findViewById<RecyclerView>(R.id.recyclerView)
+            AppRun.rowTexts(detail, R.id.prayerName)
+            return detail.getChildAt(2)
+        }
+
+        // the Angelus plays its own clip; play and pause swap the buttons
+        var holder = open(1)
+        val play = holder.findViewById<View>(R.id.playButton)
+        val pause = holder.findViewById<View>(R.id.pauseButton)
+        assertEquals(R.raw.angelus, model.currentAudioId)
+        play.performClick()
+        assertTrue(model.isPlaying())
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(play.visibility, pause.visibility))
+        pause.performClick()
+        assertFalse(model.isPlaying())
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(play.visibility, pause.visibility))
+
+        // the saint's audio comes from its URL
+        activity.onBackPressed()
+        AppRun.waitUntil("dashboard again") {
+            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.dashboard
+        }
+        holder = open(0)
+        assertEquals("https://cdn.prayer-audio.example/audio/st-test.mp3", model.currentAudioUrl)
+        assertEquals(View.GONE, holder.findViewById<View>(R.id.playButton).visibility)
+        AppRun.waitUntil("saint audio prepared") {
+            shadowOf(model.prayerMediaPlayer).state == ShadowMediaPlayer.State.PREPARED
+        }
+        holder.findViewById<View>(R.id.saintPlayButton).performClick()
+        assertTrue(model.isPlaying())
+        assertEquals(View.VISIBLE, holder.findViewById<View>(R.id.saintPauseButton).visibility)
+    }
+}
