@@ -17,7 +17,6 @@ import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import com.google.android.material.tabs.TabLayout
-import io.branch.referral.Branch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,28 +25,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import javax.net.ssl.SSLContext
 
 @RunWith(AndroidJUnit4::class)
 class ScapularTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun standIns() {
-            // The JDK sets up TLS once a JVM; Robolectric's Conscrypt, first provider during a test, fails it
-            // (binary EC curves): set it up now, before the test, for the Branch stand-in's HTTPS.
-            SSLContext.getDefault().createSSLEngine()
-            AppRun.feeds
-        }
+        fun standIns() { AppRun.feeds }
     }
 
     @Test
     fun scapular_headerImages_fourteenStoryTabsAndPages_listingLinkAndShare() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET)  // Branch checks it before making a link
-        // Branch is a singleton that outlives each test's Application: build it again for this one
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         AppRun.branch.pointBranchAtIt()
-        Branch.getAutoInstance(context)
         AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "12," })
         PrayerDataRepository.initialise(context)
         AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
