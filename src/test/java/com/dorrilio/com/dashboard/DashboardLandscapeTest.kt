@@ -7,15 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
-import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.R
-import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
@@ -28,14 +25,10 @@ class DashboardLandscapeTest {
     @Test @Config(qualifiers = "sw600dp-w960dp-h600dp-land")
     fun tabletLandscape_twoPrayersARow_secondCardOpensItsPrayer() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply {
+        val activity = AppRun.startDashboard(UserPrayerData().apply {
             selectedPrayers = "0,1,3,26,"
             prayerOrder = "26,3,0,1"
-        })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        }).get()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf(R.string.saint_of_the_day_title, R.string.morning_offer_title).map(context::getString),

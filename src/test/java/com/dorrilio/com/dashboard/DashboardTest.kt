@@ -6,16 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
-import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.R
-import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AndroidJUnit4::class)
 class DashboardTest {
@@ -28,23 +25,15 @@ class DashboardTest {
     fun start_listsSelectedInSavedOrder_rowOpensDetail_backFinishes() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         // the user chose the saint (26), Angelus (3) and the morning offering (0), in this order
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply {
+        val activity = AppRun.startDashboard(UserPrayerData().apply {
             selectedPrayers = "0,3,26,"
             prayerOrder = "26,3,0"
-        })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val activity = controller.get()
+        }).get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(listOf(context.getString(R.string.saint_of_the_day_title), context.getString(R.string.angelus_title),
             context.getString(R.string.morning_offer_title)), AppRun.rowTexts(list, R.id.prayerName))
 
-        list.getChildAt(1).performClick()
-        AppRun.waitUntil("detail shown") {
-            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.prayerDetail
-        }
+        AppRun.openDetail(activity, 1)
         val detailList = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(context.getString(R.string.angelus_title), AppRun.rowTexts(detailList, R.id.prayerName).first())
 

@@ -38,12 +38,6 @@ class FeedsTest {
     @After
     fun sampleFeedsAgain() = AppRun.feeds.pointAppAtIt()
 
-    private fun reload(): PrayerDataRepository {
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-        return PrayerDataRepository.getInstance()
-    }
-
     @Test
     fun start_fillsGospelAndTodaysSaintFromFeeds_andCachesSaints() {
         val gospel = item(R.string.gospel_of_the_day_title)
@@ -71,12 +65,12 @@ class FeedsTest {
         File(folder.root, "saints_en.json").writeText("[]")
         FeedStandIn(folder.root).use { feeds ->
             feeds.pointAppAtIt()
-            val gospel = reload().prayerData.single { it.name == context.getString(R.string.gospel_of_the_day_title) }
+            val gospel = AppRun.reload().prayerData.single { it.name == context.getString(R.string.gospel_of_the_day_title) }
             assertEquals("Daily scripture readings from the gospel", gospel.summary)
             assertTrue(gospel.fullPrayer.startsWith("Day Readings "))
 
             File(folder.root, "atommass1.xml").delete()
-            assertTrue(reload().gospelReady)
+            assertTrue(AppRun.reload().gospelReady)
         }
     }
 
@@ -88,7 +82,7 @@ class FeedsTest {
         File(folder.root, "atommass1.xml").writeText("<feed/>")
         FeedStandIn(folder.root).use { feeds ->
             feeds.pointAppAtIt()
-            val saint = reload().prayerData.single { it.name == context.getString(R.string.saint_of_the_day_title) }
+            val saint = AppRun.reload().prayerData.single { it.name == context.getString(R.string.saint_of_the_day_title) }
             assertEquals(listOf("saints_en.json"), feeds.requests.filter { it.startsWith("saints") })
             assertEquals("Fresh saint", saint.summary)
             assertEquals(R.drawable.sod_03, saint.backgroundImageId)
@@ -96,7 +90,7 @@ class FeedsTest {
 
             File(folder.root, "saints_en.json").writeText("not json")
             saintsFile.writeText("not json either")
-            reload()
+            AppRun.reload()
             assertFalse(saintsFile.exists())
         }
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
-import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -42,18 +40,10 @@ class AudioTest {
         context.openFileOutput(SaintOfTheDayParser.SAINTS_FILENAME, Context.MODE_PRIVATE).use {
             it.write("""[{"name":"St Test","date":"${SaintOfTheDayParser.saintDate}","image":"st-test","bio":"Bio."}]""".toByteArray())
         }
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "3,26,"; prayerOrder = "26,3" })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "3,26,"; prayerOrder = "26,3" }).get()
         val model = ViewModelProvider(activity).get(PrayerPlanViewModel::class.java)
         fun open(row: Int): View {
-            val dashboard = activity.findViewById<RecyclerView>(R.id.recyclerView)
-            AppRun.rowTexts(dashboard, R.id.prayerName)
-            dashboard.getChildAt(row).performClick()
-            AppRun.waitUntil("detail shown") {
-                Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.prayerDetail
-            }
+            AppRun.openDetail(activity, row)
             val detail = activity.findViewById<RecyclerView>(R.id.recyclerView)
             AppRun.rowTexts(detail, R.id.prayerName)
             return detail.getChildAt(2)

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -32,20 +31,12 @@ class PrayerDetailTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun startDashboard(): DashboardActivity {
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-        return Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-    }
-
     private fun destination(activity: DashboardActivity) =
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
     /** Taps the dashboard row of [title]; returns the detail list laid out with every row. */
     private fun open(activity: DashboardActivity, title: String): RecyclerView {
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.getChildAt(AppRun.rowTexts(list, R.id.prayerName).indexOf(title)).performClick()
-        AppRun.waitUntil("detail shown") { destination(activity) == R.id.prayerDetail }
+        AppRun.openDetail(activity, AppRun.rowTexts(activity.findViewById(R.id.recyclerView), R.id.prayerName).indexOf(title))
         return activity.findViewById<RecyclerView>(R.id.recyclerView).also { AppRun.rowTexts(it, R.id.prayerName) }
     }
 
@@ -59,8 +50,7 @@ class PrayerDetailTest {
 
     @Test
     fun detail_showsHeaderAndText_dateForGospel_bioForSaint_closeGoesBack() {
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "2,3,26," })
-        val activity = startDashboard()
+        val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "2,3,26," }).get()
         val repository = PrayerDataRepository.getInstance()
 
         var detail = open(activity, context.getString(R.string.angelus_title))
@@ -89,8 +79,7 @@ class PrayerDetailTest {
 
     @Test
     fun openingPrayer_recordsStreak_firstNextDayGapAndSameDay() {
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "3," })
-        val activity = startDashboard()
+        val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "3," }).get()
         val angelus = context.getString(R.string.angelus_title)
 
         // no stored row yet: the fragment stores the selection first, then starts the streak at 1

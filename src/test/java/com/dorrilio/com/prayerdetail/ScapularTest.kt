@@ -6,15 +6,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.dorrilio.com.AppRun
-import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.R
-import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
@@ -38,16 +34,8 @@ class ScapularTest {
         val context = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(context).grantPermissions(Manifest.permission.INTERNET)  // Branch checks it before making a link
         AppRun.branch.pointBranchAtIt()
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "12," })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        val dashboard = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        AppRun.rowTexts(dashboard, R.id.prayerName)
-        dashboard.getChildAt(0).performClick()
-        AppRun.waitUntil("detail shown") {
-            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.prayerDetail
-        }
+        val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "12," }).get()
+        AppRun.openDetail(activity, 0)
         val detail = activity.findViewById<RecyclerView>(R.id.recyclerView)
         fun tall() = AppRun.rowTexts(detail, R.id.prayerName)
         assertEquals(listOf(context.getString(R.string.scapular_title)), tall())

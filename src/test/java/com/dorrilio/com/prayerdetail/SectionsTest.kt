@@ -11,13 +11,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
 import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.R
-import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 
 @RunWith(AndroidJUnit4::class)
 class SectionsTest {
@@ -35,25 +33,18 @@ class SectionsTest {
     }
 
     /** Taps dashboard row [row] and gives the detail list laid out tall (rows: blank, header, detail, footer). */
-    private fun openDetail(activity: Activity, row: Int): RecyclerView {
-        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(row).performClick()
-        AppRun.waitUntil("detail shown") {
-            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.prayerDetail
-        }
+    private fun openDetail(activity: DashboardActivity, row: Int): RecyclerView {
+        AppRun.openDetail(activity, row)
         return activity.findViewById<RecyclerView>(R.id.recyclerView).also { AppRun.rowTexts(it, R.id.prayerName) }
     }
 
     @Test
     fun sectionRow_showsItsPrayers_changesHeaderAndFooter_subScreenCloseRestores() {
         // the Holy Rosary (11) and St Bridget (14), a sub-screen prayer with two devotions
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply {
+        val activity = AppRun.startDashboard(UserPrayerData().apply {
             selectedPrayers = "11,14,"
             prayerOrder = "11,14"
-        })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        AppRun.rowTexts(activity.findViewById(R.id.recyclerView), R.id.prayerName)
+        }).get()
 
         // Rosary: the first mystery row opens its 33 prayers, header and footer follow the mystery
         var detail = openDetail(activity, 0)
@@ -78,7 +69,6 @@ class SectionsTest {
         AppRun.waitUntil("dashboard again") {
             Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.dashboard
         }
-        AppRun.rowTexts(activity.findViewById(R.id.recyclerView), R.id.prayerName)
         detail = openDetail(activity, 1)
         val holder = detail.getChildAt(2)
         holder.findViewById<View>(R.id.subItemLayout2).performClick()

@@ -32,8 +32,7 @@ class PrayerSelectionTest {
         // the saint (26), Angelus (3) and the morning offering (0) are chosen, in this order
         val dao = AppRun.freshDatabase()
         dao.insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "0,3,26,"; prayerOrder = "26,3,0" })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
+        AppRun.reload()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
 

@@ -1,14 +1,11 @@
 package com.dorrilio.com.prayerstreak
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
-import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
@@ -18,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,11 +27,7 @@ class PrayerStreakTest {
 
     @Test
     fun stars_showStoredStreakWithQuoteAndConfetti_closeGoesBack() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "3,"; prayerStreak = 7 })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "3,"; prayerStreak = 7 }).get()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
         activity.findViewById<View>(R.id.stars).performClick()

@@ -42,14 +42,12 @@ class PrayerReminderTest {
         val start = System.currentTimeMillis()
         val dao = AppRun.freshDatabase()
         dao.insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "3," })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
+        AppRun.reload()
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val angelus = PrayerDataRepository.getInstance().getPrayerById(3)!!
         var list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        list.getChildAt(AppRun.rowTexts(list, R.id.prayerName).indexOf(angelus.name)).performClick()
-        AppRun.waitUntil("detail shown") { navController.currentDestination?.id == R.id.prayerDetail }
+        AppRun.openDetail(activity, AppRun.rowTexts(list, R.id.prayerName).indexOf(angelus.name))
 
         // the footer's reminder button opens the reminder screen; saving there stores the time, sets the alarm and goes back
         fun saveReminderAt(hour: Int, minute: Int): Pair<Int, Int> {

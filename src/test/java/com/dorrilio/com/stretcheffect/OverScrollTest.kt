@@ -1,6 +1,5 @@
 package com.dorrilio.com.stretcheffect
 
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,19 +7,15 @@ import android.widget.EdgeEffect
 import android.widget.ImageView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
-import com.dorrilio.com.DashboardActivity
 import com.dorrilio.com.R
-import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -44,11 +39,7 @@ class OverScrollTest {
 
     @Test
     fun pullPastTop_stretchesImagesAndMovesList_releaseSpringsBack() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        AppRun.freshDatabase().insertUserPrayerData(UserPrayerData().apply { selectedPrayers = "3," })
-        PrayerDataRepository.initialise(context)
-        AppRun.waitUntil("feeds loaded") { PrayerDataRepository.getInstance().readyState.value == true }
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "3," }).get()
         activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
         AppRun.waitUntil("detail shown") {
             Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.prayerDetail
