@@ -1,6 +1,5 @@
 package com.dorrilio.com.dashboard
 
-import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
