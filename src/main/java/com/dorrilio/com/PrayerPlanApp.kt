@@ -64,9 +64,8 @@ class PrayerPlanApp : Application() {
                                 .setCustomerEventAlias(Locale.getDefault().getDisplayLanguage(Locale.ENGLISH))
                                 .logEvent(applicationContext)
                             // Recreating applies the new language to the visible screen; the
-                            // repository reload and file deletion below still run in this call.
+                            // file deletion and repository reload below still run in this call.
                             state.recreate()
-                            PrayerDataRepository.initialise(applicationContext)
                             //delete stored saints.json file
                             val myContextWrapper = state.applicationContext
                             val storedFile = myContextWrapper.getFileStreamPath("saints.json")
@@ -75,6 +74,7 @@ class PrayerPlanApp : Application() {
                                 // language.
                                 storedFile.delete()
                             }
+                            PrayerDataRepository.initialise(applicationContext)
                         }
                     }
                 }
