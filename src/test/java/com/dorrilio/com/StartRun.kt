@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -26,6 +28,7 @@ import java.io.File
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xxhdpi") // a phone screen of 1080 x 2160 px
 class StartRun {
     companion object {
         @BeforeClass @JvmStatic
@@ -59,6 +62,10 @@ class StartRun {
         screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
             android.view.View.MeasureSpec.makeMeasureSpec(2160, android.view.View.MeasureSpec.EXACTLY))
         screen.layout(0, 0, 1080, 2160)
+        // Glide puts the rows' images in place on the main looper: draw once every laid-out row shows one.
+        AppRun.waitUntil("row images loaded", 30_000) {
+            (0 until list.childCount).all { list.getChildAt(it).findViewById<ImageView>(R.id.backgroundImage)?.drawable != null }
+        }
         val bitmap = Bitmap.createBitmap(1080, 2160, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
         val png = File("target/start-run.png")
