@@ -86,8 +86,8 @@ class DashboardActivity : AppCompatActivity() {
         {
             Branch.sessionBuilder(this).withCallback { universalObject, error ->
                 if (error == null) {
-                    // A missing link object still navigates, passing an empty URL.
-                    val canonicalUrl = universalObject?.getString("\$canonical_url") ?: ""
+                    // A missing link object or canonical URL still navigates, passing an empty URL.
+                    val canonicalUrl = universalObject?.optString("\$canonical_url") ?: ""
                     passDataFromActivityToFragment(canonicalUrl)
                 }
             }.reInit()

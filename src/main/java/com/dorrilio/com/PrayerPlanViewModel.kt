@@ -4,6 +4,8 @@ import android.app.Application
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.AsyncTask
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import java.io.IOException
@@ -14,6 +16,10 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
     var currentAudioId: Int = 0
     var currentAudioUrl: String? = null
     var dashboardScrollY = 0
+    // True while a URL source prepares in the background; play() and pause() then only decide whether
+    // it starts once it is ready.
+    private var audioPreparing = false
+    private var startWhenPrepared = false
 
     val subItemFooterChange = MutableLiveData<List<String?>>()
     val subItemHeaderChange = MutableLiveData<Pair<String, String>>()
@@ -23,22 +29,37 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
         if (currentAudioUrl != audioUrl) {
            try {
                prayerMediaPlayer?.release()
-               prayerMediaPlayer = MediaPlayer().apply {
+               val player = MediaPlayer().apply {
                    setAudioStreamType(AudioManager.STREAM_MUSIC)
                }
-               // Preparing a network source blocks, so it runs off the main thread; play() may run
-               // before preparation ends.
+               prayerMediaPlayer = player
+               audioPreparing = true
+               startWhenPrepared = false
+               // Preparing a network source blocks, so it runs off the main thread on this player
+               // alone; the result is handed back to the main thread, unless a newer load replaced it.
                AsyncTask.execute {
                    try {
-                       prayerMediaPlayer?.setDataSource(audioUrl)
-                       prayerMediaPlayer?.prepare()
+                       player.setDataSource(audioUrl)
+                       player.prepare()
+                       Handler(Looper.getMainLooper()).post {
+                           if (prayerMediaPlayer === player) {
+                               audioPreparing = false
+                               if (startWhenPrepared) player.start()
+                           }
+                       }
                    } catch (e: IOException) {
+                       e.printStackTrace()
+                       // A source that fails to load is tried again on the next load of its URL.
+                       Handler(Looper.getMainLooper()).post {
+                           if (prayerMediaPlayer === player) currentAudioUrl = null
+                       }
+                   } catch (e: IllegalStateException) {
+                       // Released by a newer load or by onCleared while it prepared.
                        e.printStackTrace()
                    }
                }
-               // Recorded even if the background prepare later fails, so the same URL will not be
-               // retried.
                currentAudioUrl = audioUrl
+               currentAudioId = 0
            } catch (e: IllegalStateException) {
                e.printStackTrace()
            }
@@ -46,23 +67,24 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     fun loadAudio(audioId: Int) {
-        // Keyed on id alone, so switching back to a resource after a URL keeps the old player when
-        // the id is unchanged.
+        // Keyed on id; loading a URL clears it, so a resource is loaded again after a URL.
         if (currentAudioId != audioId) {
             prayerMediaPlayer?.release()
             prayerMediaPlayer = MediaPlayer.create(getApplication<Application>().applicationContext, audioId)
             currentAudioId = audioId
+            currentAudioUrl = null
+            audioPreparing = false
         }
     }
 
     fun isPlaying() = prayerMediaPlayer?.isPlaying == true
 
     fun play() {
-        prayerMediaPlayer?.start()
+        if (audioPreparing) startWhenPrepared = true else prayerMediaPlayer?.start()
     }
 
     fun pause() {
-        prayerMediaPlayer?.pause()
+        if (audioPreparing) startWhenPrepared = false else prayerMediaPlayer?.pause()
     }
 
     fun stop() {
@@ -72,6 +94,7 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
     override fun onCleared() {
         // Frees the native player when the view model goes away.
         prayerMediaPlayer?.release()
+        prayerMediaPlayer = null
         super.onCleared()
     }
 }

@@ -16,12 +16,14 @@ import com.dorrilio.com.data.SaintOfTheDayParser
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(AndroidJUnit4::class)
 class AudioTest {
@@ -33,8 +35,13 @@ class AudioTest {
     @Test
     fun prayerAudio_playsAndPauses_saintAudioLoadsItsUrl() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        // Robolectric's player needs to be told what each source holds: a one-second clip
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        // Robolectric's player needs to be told what each source holds: a one-second clip; the saint's
+        // comes over a slow network
+        val saintUrl = "https://cdn.prayer-audio.example/audio/st-test.mp3"
+        ShadowMediaPlayer.setMediaInfoProvider {
+            if (it == DataSource.toDataSource(saintUrl)) Thread.sleep(500)
+            ShadowMediaPlayer.MediaInfo(1000, 0)
+        }
         AppRun.waitUntil("first load") { PrayerDataRepository.getInstance().readyState.value == true }
         // today's saint, cached, with its image name (the audio is named after it)
         context.openFileOutput(SaintOfTheDayParser.SAINTS_FILENAME, Context.MODE_PRIVATE).use {
@@ -43,6 +50,12 @@ class AudioTest {
         val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "3,26,"; prayerOrder = "26,3" }).get()
         val model = ViewModelProvider(activity).get(PrayerPlanViewModel::class.java)
         fun open(row: Int): View {
+            if (Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id != R.id.dashboard) {
+                activity.onBackPressed()
+                AppRun.waitUntil("dashboard again") {
+                    Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.dashboard
+                }
+            }
             AppRun.openDetail(activity, row)
             val detail = activity.findViewById<RecyclerView>(R.id.recyclerView)
             AppRun.rowTexts(detail, R.id.prayerName)
@@ -61,19 +74,21 @@ class AudioTest {
         assertFalse(model.isPlaying())
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(play.visibility, pause.visibility))
 
-        // the saint's audio comes from its URL
-        activity.onBackPressed()
-        AppRun.waitUntil("dashboard again") {
-            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.dashboard
-        }
+        // the saint's audio comes from its URL; play pressed while it still loads starts it once ready
         holder = open(0)
-        assertEquals("https://cdn.prayer-audio.example/audio/st-test.mp3", model.currentAudioUrl)
+        assertEquals(saintUrl, model.currentAudioUrl)
         assertEquals(View.GONE, holder.findViewById<View>(R.id.playButton).visibility)
-        AppRun.waitUntil("saint audio prepared") {
-            shadowOf(model.prayerMediaPlayer).state == ShadowMediaPlayer.State.PREPARED
-        }
         holder.findViewById<View>(R.id.saintPlayButton).performClick()
-        assertTrue(model.isPlaying())
         assertEquals(View.VISIBLE, holder.findViewById<View>(R.id.saintPauseButton).visibility)
+        AppRun.waitUntil("saint audio playing") { model.isPlaying() }
+
+        // back to the Angelus and to the saint again: each loads its own audio, not the other's player
+        val saintPlayer = model.prayerMediaPlayer
+        open(1)
+        assertNotSame(saintPlayer, model.prayerMediaPlayer)
+        open(0)
+        AppRun.waitUntil("saint audio loaded again") {
+            shadowOf(model.prayerMediaPlayer).dataSource == DataSource.toDataSource(saintUrl)
+        }
     }
 }
