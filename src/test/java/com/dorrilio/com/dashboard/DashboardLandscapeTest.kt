@@ -10,6 +10,7 @@ import com.dorrilio.com.AppRun
 import com.dorrilio.com.R
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ class DashboardLandscapeTest {
             AppRun.rowTexts(list, R.id.prayerName))
         assertEquals(listOf(R.string.angelus_title, R.string.guardian_angel_title).map(context::getString),
             AppRun.rowTexts(list, R.id.prayerNameDual))
+        // below the prayers, the footer with its share button
+        assertNotNull(list.getChildAt(list.childCount - 1).findViewById<View>(R.id.share))
 
         list.getChildAt(0).findViewById<View>(R.id.cardViewDual).performClick()
         AppRun.waitUntil("detail shown") {

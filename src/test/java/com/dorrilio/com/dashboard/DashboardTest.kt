@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
 import com.dorrilio.com.R
+import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,13 @@ class DashboardTest {
         AppRun.waitUntil("dashboard again") {
             Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.dashboard
         }
+        // two more prayers chosen: the refreshed list shows each one (none on the old footer's row)
+        val repository = PrayerDataRepository.getInstance()
+        AppRun.rowTexts(activity.findViewById(R.id.recyclerView), R.id.prayerName)
+        listOf(1, 4).forEach { repository.getPrayerById(it)!!.isSelected = true }
+        repository.readyState.value = true
+        assertEquals(repository.getSelectedPrayerData().map { it.name },
+            AppRun.rowTexts(activity.findViewById(R.id.recyclerView), R.id.prayerName))
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }

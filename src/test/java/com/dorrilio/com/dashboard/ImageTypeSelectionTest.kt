@@ -1,5 +1,6 @@
 package com.dorrilio.com.dashboard
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,15 +37,16 @@ class ImageTypeSelectionTest {
         assertEquals(5, portrait.itemCount)
         assertEquals(2, landscape.itemCount)
 
-        fun tapRow(adapter: RecyclerView.Adapter<*>, selected: MutableLiveData<String>, row: Int): String? {
+        fun tapRow(adapter: RecyclerView.Adapter<*>, selected: MutableLiveData<String>, row: Int, card: Int = View.NO_ID): String? {
             val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
             activity.addContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             AppRun.rowTexts(list, R.id.prayerName)
-            list.getChildAt(row).performClick()
+            list.getChildAt(row).let { if (card == View.NO_ID) it else it.findViewById(card) }.performClick()
             ShadowLooper.idleMainLooper()
             return selected.value
         }
         assertEquals(prayers[3].name, tapRow(portrait, portrait.imageTypeSelected, 3))
         assertEquals(prayers[2].name, tapRow(landscape, landscape.imageTypeSelected, 1))
+        assertEquals(prayers[3].name, tapRow(landscape, landscape.imageTypeSelected, 1, R.id.cardViewDual))
     }
 }

@@ -30,12 +30,16 @@ class PrayerItemAdapter(
      */
     val imageTypeSelected = MutableLiveData<String>()
 
+    companion object {
+        /** The footer's view type: apart from every position, so a pooled footer is never a prayer row. */
+        const val FOOTER_VIEW_TYPE = -2
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        // getItemViewType returns the position, so a view type equal to the list size can only be
-        // the footer row; in image-type selection mode getItemCount adds no footer, so this branch
-        // is never reached there.
-        if (viewType == prayerData.size) {
+        // getItemViewType gives the footer row its own type; in image-type selection mode
+        // getItemCount adds no footer, so this branch is never reached there.
+        if (viewType == FOOTER_VIEW_TYPE) {
             val sharedPreferences = parent.context.getSharedPreferences("PrayerPlan",
                 Context.MODE_PRIVATE
             )
@@ -67,9 +71,9 @@ class PrayerItemAdapter(
         return DashboardItemHolder(view, isImageTypeSelection, imageTypeSelected)
     }
 
-    // Each position is its own view type, so the position after the last prayer marks the footer.
+    // Each prayer position is its own view type; the position after the last prayer is the footer.
     override fun getItemViewType(position: Int): Int {
-        return position;
+        return if (position == prayerData.size) FOOTER_VIEW_TYPE else position
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -28,11 +28,11 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
     val imageTypeSelected = MutableLiveData<String>()
 
     /**
-     * The view type is the row position, so every row gets its own type. Only a type equal to
-     * prayerData.size produces the footer holder; every other type gets a prayer card row.
+     * The view type is the row position, so every row gets its own type. Only the footer's type
+     * produces the footer holder; every other type gets a prayer card row.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType != prayerData.size) {
+        return if (viewType != PrayerItemAdapter.FOOTER_VIEW_TYPE) {
             DashboardItemHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.dashboard_item, parent, false),
@@ -94,12 +94,13 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
     }
 
     /**
-     * Rows are half the prayer count, rounded up, so an odd leftover prayer gets its own row. In
-     * image-type selection the count rounds down instead, so the leftover is not shown. For
-     * example, 5 prayers give 3 rows normally and 2 in selection mode.
+     * Rows are half the prayer count, rounded up, so an odd leftover prayer gets its own row, and
+     * one footer row follows. In image-type selection the count rounds down instead, so the
+     * leftover is not shown, and there is no footer. For example, 5 prayers give 4 rows normally
+     * and 2 in selection mode.
      */
     override fun getItemCount(): Int {
-        return if (prayerData.size % 2 == 0) {
+        return (if (prayerData.size % 2 == 0) {
             prayerData.size / 2
         } else {
             prayerData.size / 2 + if (isImageTypeSelection) {
@@ -107,7 +108,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
             } else {
                 1
             }
-        }
+        }) + if (isImageTypeSelection) 0 else 1
     }
 
     /**
@@ -120,7 +121,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
     }
 
     override fun getItemViewType(position: Int): Int {
-        return position
+        return if (!isImageTypeSelection && position == itemCount - 1) PrayerItemAdapter.FOOTER_VIEW_TYPE else position
     }
 
     /**
@@ -305,11 +306,11 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
 
                 backgroundImageDual.setColorFilter(Color.argb(112, 0, 0, 0))
 
-                // This listener is set on the whole row, so it replaces the one set above for the
-                // first prayer.
+                // A tap on the right-hand card reports the second prayer; the rest of the row keeps
+                // the first prayer's listener set above.
                 if (isImageTypeSelection) {
-                    itemView.setOnClickListener {
-                        imageTypeSelected?.postValue(prayerData.name)
+                    cardViewDual.setOnClickListener {
+                        imageTypeSelected?.postValue(prayerDataDual.name)
                     }
                 } else {
                     cardViewDual.setOnClickListener {
