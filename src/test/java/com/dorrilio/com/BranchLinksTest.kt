@@ -100,10 +100,14 @@ class BranchLinksTest {
         val controller = openLink("/the-angelus")
         AppRun.waitUntil("detail from link") { destination(controller) == R.id.prayerDetail }
         val footer = footer(controller)
-        ViewModelProvider(controller.get()).get(PrayerPlanViewModel::class.java)
-            .subItemFooterChange.value = listOf("Angelus", "", "/the-angelus")
+        val footerChange = ViewModelProvider(controller.get()).get(PrayerPlanViewModel::class.java).subItemFooterChange
+        footerChange.value = listOf("Angelus", "", "/the-angelus")
         footer.findViewById<View>(R.id.share_prayer).performClick()
         assertEquals("Error Creating Link", ShadowToast.getTextOfLatestToast())
+        // a shorter list is no link either
+        footerChange.value = listOf()
+        footer.findViewById<View>(R.id.share_prayer).performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
         assertTrue(branch.paths().none { it.endsWith("v1/url") })
     }
 
@@ -122,5 +126,11 @@ class BranchLinksTest {
             headerChange(controller) == app.getString(R.string.the_holy_rosary_subitem_title_2)
         }
         assertEquals(R.id.prayerDetail, destination(controller))
+
+        // a pushed link that names no prayer goes back to the dashboard
+        controller.newIntent(Intent(app, DashboardActivity::class.java)
+            .putExtra("branch", "https://share.example/?~campaign=Prayer")
+            .putExtra("branch_force_new_session", true))
+        AppRun.waitUntil("dashboard from a link without a prayer") { destination(controller) == R.id.dashboard }
     }
 }

@@ -169,16 +169,16 @@ class PrayerDetailAdapter constructor(
                    EtsyFooterHolder(LayoutInflater.from(parent.context)
                            .inflate(R.layout.footer_item_etsy, parent, false))
                } else {
-                   // The activity is the lifecycle owner, so footer observers stay active as long
-                   // as the activity does, not just the view.
-                   FooterHolder(fragment.requireActivity() as LifecycleOwner,
+                   // The fragment's view is the lifecycle owner, so footer observers end with the
+                   // view.
+                   FooterHolder(fragment.viewLifecycleOwner,
                            prayerPlanViewModel,
                            LayoutInflater.from(parent.context)
                                    .inflate(R.layout.footer_item, parent, false))
                }
             }
             else -> {
-                HeaderHolder(fragment.requireActivity() as LifecycleOwner,
+                HeaderHolder(fragment.viewLifecycleOwner,
                         prayerPlanViewModel,
                         LayoutInflater.from(parent.context)
                         .inflate(R.layout.header_item, parent, false))
@@ -209,17 +209,19 @@ class PrayerDetailAdapter constructor(
         val prayerName = itemView.findViewById<TextView>(R.id.prayerName)
         val prayerSummary = itemView.findViewById<TextView>(R.id.prayerSummary)
         val prayerDuration = itemView.findViewById<TextView>(R.id.prayerDuration)
+        private val headerObserver = Observer<Pair<String, String>> {
+            prayerName.text = it.first
+            prayerSummary.text = it.second
+        }
 
         override fun bind(prayerData: PrayerItemData) {
             prayerName.text = prayerData.name
             prayerSummary.text = prayerData.summary
             prayerDuration.text = prayerData.duration
-            // Each call to bind registers an observer. Updates from a sub-item replace the name
-            // and summary, but the duration keeps the value set from prayerData.
-            prayerPlanViewModel.subItemHeaderChange.observe(lifecycleOwner, Observer {
-                prayerName.text = it.first
-                prayerSummary.text = it.second
-            })
+            // The holder's one observer is registered once, however often it is bound. Updates from
+            // a sub-item replace the name and summary, but the duration keeps the value set from
+            // prayerData.
+            prayerPlanViewModel.subItemHeaderChange.observe(lifecycleOwner, headerObserver)
         }
 
     }
@@ -347,6 +349,8 @@ class PrayerDetailAdapter constructor(
                     Navigation.findNavController(view).navigate(R.id.actionDetailToPrayerReminderFragment, bundle)
                 }
             }
+            // Only this holder observes the footer for the view, so a new bind replaces its observer.
+            prayerPlanViewModel.subItemFooterChange.removeObservers(lifecycleOwner)
             prayerPlanViewModel.subItemFooterChange.observe(lifecycleOwner, Observer {
                 // getOrNull lets an empty list fall through to the default share label.
                 val prayerTitle = it.getOrNull(0)
@@ -368,9 +372,9 @@ class PrayerDetailAdapter constructor(
                 // Sharing needs the first three entries, used as title, summary and path, to be
                 // non-empty. If any is null or empty, a toast is shown instead of a link.
                 sharePrayer.setOnClickListener { _ ->
-                    if(it[0].isNullOrEmpty()
-                            || it[1].isNullOrEmpty()
-                            || it[2].isNullOrEmpty()) {
+                    if(it.getOrNull(0).isNullOrEmpty()
+                            || it.getOrNull(1).isNullOrEmpty()
+                            || it.getOrNull(2).isNullOrEmpty()) {
                         Toast.makeText(itemView.context, "Error Creating Link", Toast.LENGTH_SHORT).show()
                     } else {
                         createShareLink(itemView.context, it[0]
@@ -383,7 +387,7 @@ class PrayerDetailAdapter constructor(
                 }
                 // A path with at least two slashes hides the reminder button; otherwise it is
                 // shown.
-                if(!it[2].isNullOrEmpty() && containsAtLeastTwoSlashes(it[2])) {
+                if(!it.getOrNull(2).isNullOrEmpty() && containsAtLeastTwoSlashes(it[2])) {
                     setAlarm.visibility = View.GONE
                 } else {
                     setAlarm.visibility = View.VISIBLE

@@ -23,7 +23,6 @@ import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerDatabase
 import com.dorrilio.com.stretcheffect.StretchAndBounceEdgeEffectFactory
 import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 class PrayerDetailFragment : Fragment() {
 
@@ -72,13 +71,13 @@ class PrayerDetailFragment : Fragment() {
                     // Prayed on the previous day: continue the streak
                     userPrayerDao.updatePrayerStreakData(now.timeInMillis, userPrayerData.prayerStreak + 1)
                 } else {
-                    // Any day other than the next calendar day falls here, including a second
-                    // visit on the same day; the stored time and streak are then left as they are.
-                    val elapsed = now.timeInMillis - userPrayerData.lastPrayerTime
-                    // DAYS.convert truncates, so only a gap of 48 hours or more resets the streak.
-                    // Example: last prayer two days ago at 23:00, now 01:00, gives 26 hours, which
-                    // converts to 1 day, so nothing is written.
-                    if (TimeUnit.DAYS.convert(elapsed, TimeUnit.MILLISECONDS) > 1L) {
+                    // Any day other than the next calendar day falls here. A second visit on the
+                    // same calendar day leaves the stored time and streak as they are; any other
+                    // day means at least one day was missed, however few hours have passed.
+                    // Example: last prayer two days ago at 23:00, now 01:00, resets the streak.
+                    val lastPrayer = Calendar.getInstance().apply { timeInMillis = userPrayerData.lastPrayerTime }
+                    if (lastPrayer.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR)
+                        || lastPrayer.get(Calendar.YEAR) != now.get(Calendar.YEAR)) {
                         // Streak broken: start over
                         userPrayerDao.updatePrayerStreakData(now.timeInMillis, 1)
                     }
@@ -218,9 +217,9 @@ class PrayerDetailFragment : Fragment() {
             )
 
 
-            // Each new header value scrolls the list back to the top. The observer is bound to the
-            // activity lifecycle, not to this fragment's view.
-            prayerPlanViewModel.subItemHeaderChange.observe(requireActivity(), Observer {
+            // Each new header value scrolls the list back to the top. The observer is bound to this
+            // fragment's view, so it ends with the view.
+            prayerPlanViewModel.subItemHeaderChange.observe(viewLifecycleOwner, Observer {
                 recyclerView.smoothScrollToPosition(0)
             })
 

@@ -3,16 +3,19 @@ package com.dorrilio.com.prayerdetail
 import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.dorrilio.com.AppRun
 import com.dorrilio.com.DashboardActivity
+import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +23,6 @@ import org.junit.runner.RunWith
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 @RunWith(AndroidJUnit4::class)
 class PrayerDetailTest {
@@ -75,6 +77,9 @@ class PrayerDetailTest {
         assertTrue(detail.shown(R.id.saintBio))
         assertEquals("The saint remembered on $today.", detail.text(R.id.saintBio))
         close(activity)
+        // the closed details leave no header or footer observers behind
+        val model = ViewModelProvider(activity).get(PrayerPlanViewModel::class.java)
+        assertFalse(model.subItemHeaderChange.hasObservers() || model.subItemFooterChange.hasObservers())
     }
 
     @Test
@@ -99,7 +104,11 @@ class PrayerDetailTest {
         }
         val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis
         assertEquals(5, streakAfterOpening(yesterday, 4).prayerStreak)
-        assertEquals(1, streakAfterOpening(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(49), 5).prayerStreak)
+        // a missed day breaks the streak, even under 48 hours after the last prayer
+        val twoDaysAgoLate = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_MONTH, -2); set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59)
+        }.timeInMillis
+        assertEquals(1, streakAfterOpening(twoDaysAgoLate, 5).prayerStreak)
         val earlierToday = System.currentTimeMillis()
         streakAfterOpening(earlierToday, 4).let {
             assertEquals(4, it.prayerStreak)

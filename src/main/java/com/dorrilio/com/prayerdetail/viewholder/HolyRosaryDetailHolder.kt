@@ -302,10 +302,12 @@ class HolyRosaryDetailHolder(
             Glide.with(itemView.context).load(prayerData.subItemData[3].iconImageId)
                 .into(subItemIcon4)
         } else {
-            // Only the first summary row is hidden on an empty list. Rows 2 to 4 keep whatever
-            // visibility and click listeners a previous bind left them with when this holder is
-            // recycled.
+            // All four summary rows are hidden on an empty list, so none keeps a previous bind's
+            // listener.
             subItemLayout1.visibility = View.GONE
+            subItemLayout2.visibility = View.GONE
+            subItemLayout3.visibility = View.GONE
+            subItemLayout4.visibility = View.GONE
         }
     }
 }

@@ -240,19 +240,19 @@ class SevenSorrowsPrayerDetailViewHolder(
         this.prayerDescription.text = prayerData.fullPrayer
 
         if (prayerData.subItemData.isNotEmpty()) {
-            //display the second option card
+            subItemLayout1.visibility = View.VISIBLE
+            //display the second option card, and hide it for a single item
             if (prayerData.subItemData.size == 2){
-                // The layout is never set GONE here for a single item, so a recycled holder that
-                // once showed two options keeps the second option visible.
                 subItemLayout2.visibility = View.VISIBLE
+            } else {
+                subItemLayout2.visibility = View.GONE
             }
             //navigate from choose prayer option view to prayer sub-screen according to the
             //index of the prayer sub-item data (0 = first option, 1 = second option)
             subItemLayout1.setOnClickListener {
                 showSection(prayerData,0)
             }
-            // Attached even when only one sub item exists; clicking a still visible second option
-            // then indexes 1 and throws.
+            // Attached even when only one sub item exists; the second option is hidden then.
             subItemLayout2.setOnClickListener {
                 showSection(prayerData,1)
             }
@@ -306,9 +306,9 @@ class SevenSorrowsPrayerDetailViewHolder(
                 }
 
         } else {
-            // With no sub items the first option is hidden, but nothing restores it to visible
-            // when this holder is later rebound with sub items.
+            // With no sub items both options are hidden; a later bind with sub items shows them.
             subItemLayout1.visibility = View.GONE
+            subItemLayout2.visibility = View.GONE
 
         }
     }

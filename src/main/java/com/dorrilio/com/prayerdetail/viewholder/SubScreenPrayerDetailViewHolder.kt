@@ -275,10 +275,14 @@ class SubScreenPrayerDetailViewHolder(
         this.prayerData = prayerData
         prayerDescription.text = prayerData.fullPrayer
 
-        // The click listeners capture this prayerData, so rebinding replaces them. Cards are only
-        // ever made visible here, never hidden for a smaller size, so a reused holder can keep
-        // cards 2 to 4 visible from an earlier bind.
+        // The click listeners capture this prayerData, so rebinding replaces them. Cards 2 to 4 are
+        // hidden first and shown again for the sizes below, so a reused holder keeps none from an
+        // earlier bind.
+        subItemLayout2.visibility = View.GONE
+        subItemLayout3.visibility = View.GONE
+        subItemLayout4.visibility = View.GONE
         if (prayerData.subItemData.isNotEmpty()) {
+            subItemLayout1.visibility = View.VISIBLE
             if (prayerData.subItemData.size == 2) {
                 subItemLayout2.visibility = View.VISIBLE
             }
@@ -401,8 +405,7 @@ class SubScreenPrayerDetailViewHolder(
                     .into(subItemIcon4)
             }
         } else {
-            // With no sections, only the first card is hidden. Cards 2 to 4 are not hidden here,
-            // so a reused holder keeps whatever visibility they had before.
+            // With no sections, the first card is hidden too.
             subItemLayout1.visibility = View.GONE
         }
     }

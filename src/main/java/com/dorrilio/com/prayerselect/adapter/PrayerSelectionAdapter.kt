@@ -78,7 +78,7 @@ class PrayerSelectionAdapter(var prayerData: ArrayList<PrayerItemData>) :
 
         /**
          * A selected row gets full opacity, a black overlay at alpha 112 of 255 (about 44%) and
-         * the tick. An unselected row drops to 20% opacity with the tick removed.
+         * the tick. An unselected row drops to 20% opacity with the overlay and the tick removed.
          */
         private fun toggleState(selected: Boolean) {
             if (selected) {
@@ -89,6 +89,7 @@ class PrayerSelectionAdapter(var prayerData: ArrayList<PrayerItemData>) :
             } else {
                 backgroundImage.alpha = 0.2f
                 prayerName.alpha = 0.2f
+                backgroundImage.clearColorFilter()
                 tickImage.visibility = View.GONE
             }
         }
