@@ -20,6 +20,7 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
     // it starts once it is ready.
     private var audioPreparing = false
     private var startWhenPrepared = false
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     val subItemFooterChange = MutableLiveData<List<String?>>()
     val subItemHeaderChange = MutableLiveData<Pair<String, String>>()
@@ -41,7 +42,7 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
                    try {
                        player.setDataSource(audioUrl)
                        player.prepare()
-                       Handler(Looper.getMainLooper()).post {
+                       mainHandler.post {
                            if (prayerMediaPlayer === player) {
                                audioPreparing = false
                                if (startWhenPrepared) player.start()
@@ -50,7 +51,7 @@ class PrayerPlanViewModel(application: Application) : AndroidViewModel(applicati
                    } catch (e: IOException) {
                        e.printStackTrace()
                        // A source that fails to load is tried again on the next load of its URL.
-                       Handler(Looper.getMainLooper()).post {
+                       mainHandler.post {
                            if (prayerMediaPlayer === player) currentAudioUrl = null
                        }
                    } catch (e: IllegalStateException) {

@@ -49,12 +49,11 @@ class AudioTest {
         }
         val activity = AppRun.startDashboard(UserPrayerData().apply { selectedPrayers = "3,26,"; prayerOrder = "26,3" }).get()
         val model = ViewModelProvider(activity).get(PrayerPlanViewModel::class.java)
+        fun destination() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
         fun open(row: Int): View {
-            if (Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id != R.id.dashboard) {
+            if (destination() != R.id.dashboard) {
                 activity.onBackPressed()
-                AppRun.waitUntil("dashboard again") {
-                    Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.dashboard
-                }
+                AppRun.waitUntil("dashboard again") { destination() == R.id.dashboard }
             }
             AppRun.openDetail(activity, row)
             val detail = activity.findViewById<RecyclerView>(R.id.recyclerView)
