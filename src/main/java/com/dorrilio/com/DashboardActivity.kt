@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
+import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
 import io.branch.referral.Branch
 
@@ -57,9 +58,8 @@ class DashboardActivity : AppCompatActivity() {
             controller.popBackStack(R.id.dashboard, false)
         }
         val bundle = Bundle()
-        bundle.putString("prayer_canonical_url", canonicalUrl)
-        // The fragment reads the link from the "prayer_canonical_url" argument; the key must match
-        // there.
+        bundle.putString(PrayerDataRepository.KEY_PRAYER_CANONICAL_URL, canonicalUrl)
+        // The fragment reads the link from this argument.
         controller.navigate(R.id.dashboard, bundle)
     }
 

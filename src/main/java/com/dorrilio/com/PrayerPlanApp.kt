@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.data.PrayerDataRepository
+import com.dorrilio.com.data.SaintOfTheDayParser
 import io.branch.referral.Branch
 import io.branch.referral.util.BranchEvent
 import java.util.Locale
@@ -68,7 +69,7 @@ class PrayerPlanApp : Application() {
                             state.recreate()
                             //delete stored saints.json file
                             val myContextWrapper = state.applicationContext
-                            val storedFile = myContextWrapper.getFileStreamPath("saints.json")
+                            val storedFile = myContextWrapper.getFileStreamPath(SaintOfTheDayParser.SAINTS_FILENAME)
                             if (storedFile?.exists() == true) {
                                 // Removing the cached saints.json makes it load again in the new
                                 // language.

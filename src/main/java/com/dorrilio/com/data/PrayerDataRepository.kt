@@ -4,7 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.AsyncTask
 import androidx.lifecycle.MutableLiveData
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.R
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -208,8 +210,8 @@ private constructor(val context: Context) {
                     item.fullPrayer = result.prayer ?: ""
                     item.summary = result.name ?: ""
                     item.saintBio = result.bio ?: ""
-                    val useAiImages = this.context?.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
-                        ?.getBoolean("use_ai_images", false) ?: false
+                    val useAiImages = this.context?.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+                        ?.getBoolean(USE_AI_IMAGES, false) ?: false
                     if (useAiImages) {
                         // Any background code outside "02".."10", including null, falls back to
                         // image 01; only one of the AI or standard image ids is set per load.
@@ -2179,7 +2181,7 @@ private constructor(val context: Context) {
         prayerData.add(0, prayerEntry27)
 
         // Select the saint of the day item when the saints file is missing
-        val doesFileExist = context.getFileStreamPath("saints.json")
+        val doesFileExist = context.getFileStreamPath(SaintOfTheDayParser.SAINTS_FILENAME)
         if (doesFileExist == null || !doesFileExist.exists()) {
             // This must run after the insert at index 0, so that it marks the saint-of-the-day
             // entry. The stored selection below can add more selections but never clears this one.

@@ -19,6 +19,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
+import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.PrayerItemData
 import com.dorrilio.com.prayerdetail.viewholder.HolyRosaryDetailHolder
 import com.dorrilio.com.prayerdetail.viewholder.NovenasDetailHolder
@@ -344,8 +345,8 @@ class PrayerDetailAdapter constructor(
             setAlarm.setOnClickListener { view ->
                 createPushNotificationLink(prayerData.name, prayerData.summary, prayerData.canonicalPath ?: "") {
                     val bundle = Bundle()
-                    bundle.putInt("prayerid", prayerData.id)
-                    bundle.putString("push_notification_url", it)
+                    bundle.putInt(PrayerDataRepository.KEY_PRAYER_ID, prayerData.id)
+                    bundle.putString(PrayerDataRepository.KEY_PUSH_NOTIFICATION_LINK, it)
                     Navigation.findNavController(view).navigate(R.id.actionDetailToPrayerReminderFragment, bundle)
                 }
             }

@@ -16,11 +16,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDao
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.UserPrayerDatabase
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import com.dorrilio.com.stretcheffect.StretchAndBounceEdgeEffectFactory
 import java.util.Calendar
 
@@ -95,17 +97,17 @@ class PrayerDetailFragment : Fragment() {
 
         // A missing argument becomes id 0, which is looked up like any other id. If getPrayerById
         // returns null, an empty layout is returned.
-        val id = arguments?.getInt("prayerid") ?: 0
+        val id = arguments?.getInt(PrayerDataRepository.KEY_PRAYER_ID) ?: 0
 
         val prayerDataRepository = PrayerDataRepository.getInstance()
 
         val item = prayerDataRepository.getPrayerById(id)
 
-        receivedPrayerCanonicalUrl = arguments?.getString("prayer_canonical_url")
+        receivedPrayerCanonicalUrl = arguments?.getString(PrayerDataRepository.KEY_PRAYER_CANONICAL_URL)
 
         // This key and file are read again below for the bundled-image and background branches.
         // All three reads must stay in agreement.
-        val useAiImages = view.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)?.getBoolean("use_ai_images", false) ?: false
+        val useAiImages = view.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)?.getBoolean(USE_AI_IMAGES, false) ?: false
 
 
         if (item != null) {
@@ -145,7 +147,7 @@ class PrayerDetailFragment : Fragment() {
                 }
                 // foreground image from the bundled resources
 
-                if(requireContext().getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)?.getBoolean("use_ai_images", false) ?: false) {
+                if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)?.getBoolean(USE_AI_IMAGES, false) ?: false) {
                     var requestBuilder = Glide.with(requireContext()).load(item.foregroundImageIdAi)
                     requestBuilder.into(foregroundImage)
                 } else {
@@ -158,7 +160,7 @@ class PrayerDetailFragment : Fragment() {
             }
 
             // background image
-            if(requireContext().getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)?.getBoolean("use_ai_images", false) ?: false) {
+            if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)?.getBoolean(USE_AI_IMAGES, false) ?: false) {
                 var requestBuilder = Glide.with(requireContext()).load(item.backgroundImageIdAi)
                 requestBuilder.into(backgroundImage)
             } else {

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.PrayerItemData
@@ -41,7 +42,7 @@ class PrayerSelectionFragment : Fragment() {
         aiToggle = v?.findViewById(R.id.aiImagesToggle)
 
         // Initialize the AI switch based on the stored preference
-        val sharedPreferences = requireContext().getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
+        val sharedPreferences = requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
         sharedPreferences?.apply {
             // With nothing stored, the switch's inflated state is the default. The switch is only
             // ever forced on here, never forced off.
@@ -54,7 +55,7 @@ class PrayerSelectionFragment : Fragment() {
         aiToggle?.setOnClickListener {
             aiToggle?.toggle()
             // Save the preference when the switch state changes
-            val sharedPreferences = requireContext().getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
+            val sharedPreferences = requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
             sharedPreferences?.apply {
                 edit().apply {
                     putBoolean(USE_AI_IMAGES, aiToggle!!.active)

@@ -30,18 +30,18 @@ class PrayerReminder: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // A nonzero "prayerid" extra marks a reminder alarm that should post a notification. Any
+        // A nonzero KEY_PRAYER_ID extra marks a reminder alarm that should post a notification. Any
         // other broadcast, with the id missing or 0, reschedules every saved reminder instead.
-        if(intent.getIntExtra("prayerid", 0) != 0) {
+        if(intent.getIntExtra(PrayerDataRepository.KEY_PRAYER_ID, 0) != 0) {
             val dashboardIntent = Intent(context, DashboardActivity::class.java)
             // The receiver has no activity context, so NEW_TASK is needed. CLEAR_TASK opens the
             // dashboard as a fresh task.
             dashboardIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             val bundle = intent.extras?: Bundle()
             dashboardIntent.putExtras(bundle)
-            val prayerId = intent.getIntExtra("prayerid", 0)
-            val pName = intent.getStringExtra("name")
-            intent.getStringExtra("time")
+            val prayerId = intent.getIntExtra(PrayerDataRepository.KEY_PRAYER_ID, 0)
+            val pName = intent.getStringExtra(PrayerDataRepository.KEY_PRAYER_NAME)
+            intent.getStringExtra(PrayerDataRepository.KEY_PRAYER_TIME)
 
             // The prayer id serves as the request code, so each prayer keeps its own pending
             // intent. FLAG_UPDATE_CURRENT swaps in the newest extras for that prayer.

@@ -15,9 +15,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.PrayerItemData
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import java.util.ArrayList
 
 class PrayerItemAdapter(
@@ -40,13 +42,13 @@ class PrayerItemAdapter(
         // getItemViewType gives the footer row its own type; in image-type selection mode
         // getItemCount adds no footer, so this branch is never reached there.
         if (viewType == FOOTER_VIEW_TYPE) {
-            val sharedPreferences = parent.context.getSharedPreferences("PrayerPlan",
+            val sharedPreferences = parent.context.getSharedPreferences(PREFERENCES_NAME,
                 Context.MODE_PRIVATE
             )
 
             // The preference is read when each footer holder is created, choosing between the two
             // footer layouts.
-            val useAiImages = sharedPreferences?.getBoolean("use_ai_images", false) ?: false
+            val useAiImages = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
 
             val blankView = if(useAiImages) LayoutInflater.from(parent.context)
                 .inflate(R.layout.dashboard_footer_item_ai, parent, false)
@@ -106,10 +108,10 @@ class PrayerItemAdapter(
             prayerName.text = prayerData.name
             prayerSummary.text = prayerData.summary
 
-            val sharedPreferences = itemView.context.getSharedPreferences("PrayerPlan",
+            val sharedPreferences = itemView.context.getSharedPreferences(PREFERENCES_NAME,
             Context.MODE_PRIVATE)
 
-            val useAiImages = sharedPreferences?.getBoolean("use_ai_images", false) ?: false
+            val useAiImages = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
 
             // Items with a local drawable are centred at the normal height, except the scapular
             // entry, which uses the bottom-aligned saint layout like URL-loaded images.
@@ -191,8 +193,8 @@ class PrayerItemAdapter(
             } else {
                 itemView.setOnClickListener {
                     val bundle = Bundle().apply {
-                        putInt("prayerid", prayerData.id)
-                        putInt("streak", 1)
+                        putInt(PrayerDataRepository.KEY_PRAYER_ID, prayerData.id)
+                        putInt(PrayerDataRepository.KEY_STREAK_ID, 1)
                     }
 
                     Navigation.findNavController(it).navigate(R.id.actionDashboardToPrayerDetail, bundle)

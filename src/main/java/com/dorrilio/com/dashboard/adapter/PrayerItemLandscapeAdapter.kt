@@ -18,9 +18,11 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.PrayerItemData
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 
 class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var isImageTypeSelection:Boolean = false) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,9 +42,9 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
             )
         } else {
             // The "use_ai_images" flag picks the footer layout. A missing flag counts as false.
-            val preferences = parent.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
+            val preferences = parent.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
             var viewHolder:BlankHolder
-            if (preferences?.getBoolean("use_ai_images", false) ?: false) {
+            if (preferences?.getBoolean(USE_AI_IMAGES, false) ?: false) {
                 viewHolder = BlankHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.dashboard_footer_item_ai, parent, false)
@@ -151,10 +153,10 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
             prayerSummary.text = prayerData.summary
 
             val preferences =
-                itemView.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
+                itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
             // The same "use_ai_images" flag as the footer chooses between the AI and the regular
             // image sets, for both the URL images and the resource ids.
-            if (preferences?.getBoolean("use_ai_images", false) ?: false) {
+            if (preferences?.getBoolean(USE_AI_IMAGES, false) ?: false) {
                 // A prayer with a URL image gets the taller foreground, pinned to the bottom and
                 // centred horizontally. Otherwise it uses the standard height, centred in the
                 // card.
@@ -228,10 +230,10 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
                     imageTypeSelected?.postValue(prayerData.name)
                 }
             } else {
-                // The prayer id travels in the bundle under "prayerid" to the detail destination.
+                // The prayer id travels in the bundle under KEY_PRAYER_ID to the detail destination.
                 cardView.setOnClickListener {
                     val bundle = Bundle()
-                    bundle.putInt("prayerid", prayerData.id)
+                    bundle.putInt(PrayerDataRepository.KEY_PRAYER_ID, prayerData.id)
                     Navigation.findNavController(it)
                         .navigate(R.id.actionDashboardToPrayerDetail, bundle)
                 }
@@ -248,7 +250,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
                 prayerNameDual.text = prayerDataDual.name
                 prayerSummaryDual.text = prayerDataDual.summary
 
-                if (preferences?.getBoolean("use_ai_images", false) ?: false) {
+                if (preferences?.getBoolean(USE_AI_IMAGES, false) ?: false) {
                     if (prayerDataDual.foregroundImageAsUrl != null) {
                         val layoutParams =
                             foregroundImageDual.layoutParams as RelativeLayout.LayoutParams
@@ -315,7 +317,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
                 } else {
                     cardViewDual.setOnClickListener {
                         val bundle = Bundle()
-                        bundle.putInt("prayerid", prayerDataDual.id)
+                        bundle.putInt(PrayerDataRepository.KEY_PRAYER_ID, prayerDataDual.id)
                         Navigation.findNavController(it)
                             .navigate(R.id.actionDashboardToPrayerDetail, bundle)
                     }

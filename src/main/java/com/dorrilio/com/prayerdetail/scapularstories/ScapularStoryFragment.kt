@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.R
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 
 /**
  * Shows one story, chosen by the 1-based number stored under ScapularStoriesAdapter.ARG_OBJECT in
@@ -43,9 +45,9 @@ class ScapularStoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Uses the same preferences file and key as ScapularDetailHolder, so the header images and
         // the story images follow one setting.
-        val prefs = view.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
+        val prefs = view.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
         // If the key is absent, the non-AI images are used.
-        val useAiImages = prefs?.getBoolean("use_ai_images", false) ?: false
+        val useAiImages = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
         // With no arguments, or with no story number in them, the views keep whatever the layout
         // defines.
         arguments?.takeIf { it.containsKey(ScapularStoriesAdapter.ARG_OBJECT) }?.apply {

@@ -8,12 +8,14 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerItemData
 import com.dorrilio.com.data.PrayerSubItemData
 import com.dorrilio.com.data.PrayerSubItemPrayerData
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import de.hdodenhof.circleimageview.CircleImageView
 
 class NovenasDetailHolder(
@@ -167,8 +169,8 @@ class NovenasDetailHolder(
         // The preference is read on every call, so changing "use_ai_images" takes effect the next
         // time a section is opened, with no rebind. A missing context or key counts as false.
         val sharedPreferences =
-            itemView.context?.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
-        val image = sharedPreferences?.getBoolean("use_ai_images", false) ?: false
+            itemView.context?.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+        val image = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
         if (image) {
             Glide.with(itemView.context)
                 .load((prayerData.subItemData[index] as PrayerSubItemData).backgroundImageIdAi)
@@ -297,8 +299,8 @@ class NovenasDetailHolder(
                 // Same preference check as in showSection, but the item-level image ids are loaded
                 // here.
                 val sharedPreferences =
-                    itemView.context?.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
-                val image = sharedPreferences?.getBoolean("use_ai_images", false) ?: false
+                    itemView.context?.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+                val image = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
                 if (image) {
                     Glide.with(itemView.context).load(prayerData.backgroundImageIdAi)
                         .into(backgroundImage)

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrilio.com.PrayerPlanViewModel
@@ -68,8 +70,8 @@ class ScapularDetailHolder(
         scapularScapularImage = itemView.findViewById(R.id.scapularScapularImage)
         // The image choice is read only once, when the holder is built, so a changed setting is
         // picked up only by a new holder.
-        val prefs = itemView.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
-        val useAiImages = prefs?.getBoolean("use_ai_images", false) ?: false
+        val prefs = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+        val useAiImages = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
         if (useAiImages) {
             // Glide is bound to the fragment's lifecycle, so loads stop when that fragment is
             // destroyed.

@@ -7,12 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerItemData
 import com.dorrilio.com.data.PrayerSubItemData
 import com.dorrilio.com.data.PrayerSubItemPrayerData
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -148,8 +150,8 @@ class SevenSorrowsPrayerDetailViewHolder(
         foregroundImage.visibility = View.GONE
         // Reads the same preference as the close handler in bind, so the sub screen and the
         // chooser pick background images from the same set.
-        val prefs = itemView.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
-        val useAi = prefs?.getBoolean("use_ai_images", false) ?: false
+        val prefs = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+        val useAi = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
         if (useAi) {
             // The element at idx is cast to PrayerSubItemData; an element of another type throws
             // ClassCastException, and idx must be 0 or 1 within subItemData.
@@ -274,8 +276,8 @@ class SevenSorrowsPrayerDetailViewHolder(
                 foregroundImage.visibility = View.VISIBLE
                 // Re-reading the preference on each close lets a setting change made while the sub
                 // screen was open take effect.
-                val prefs = itemView.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
-                val useAi = prefs?.getBoolean("use_ai_images", false) ?: false
+                val prefs = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+                val useAi = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
                 if(useAi) {
                     Glide.with(itemView.context)
                         .load(prayerData.backgroundImageIdAi)

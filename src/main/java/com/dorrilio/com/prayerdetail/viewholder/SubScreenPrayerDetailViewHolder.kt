@@ -7,12 +7,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerItemData
 import com.dorrilio.com.data.PrayerSubItemData
 import com.dorrilio.com.data.PrayerSubItemPrayerData
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
+import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import de.hdodenhof.circleimageview.CircleImageView
 
 class SubScreenPrayerDetailViewHolder(
@@ -151,10 +153,10 @@ class SubScreenPrayerDetailViewHolder(
         // background.
         var aiImage = false
         val sharedPreferences = itemView.context.getSharedPreferences(
-            "PrayerPlan", Context.MODE_PRIVATE
+            PREFERENCES_NAME, Context.MODE_PRIVATE
         )
         if (null != sharedPreferences) {
-            aiImage = sharedPreferences.getBoolean("use_ai_images", false)
+            aiImage = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
         }
         if (aiImage) {
             Glide
@@ -349,10 +351,10 @@ class SubScreenPrayerDetailViewHolder(
                 // was open takes effect here.
                 var aiImage = false
                 val sharedPreferences = itemView.context.getSharedPreferences(
-                    "PrayerPlan", Context.MODE_PRIVATE
+                    PREFERENCES_NAME, Context.MODE_PRIVATE
                 )
                 if (null != sharedPreferences) {
-                    aiImage = sharedPreferences.getBoolean("use_ai_images", false)
+                    aiImage = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
                 }
                 if (aiImage) {
                     Glide

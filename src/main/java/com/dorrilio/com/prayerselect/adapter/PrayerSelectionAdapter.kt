@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerDataRepository
 import com.dorrilio.com.data.PrayerItemData
@@ -55,7 +56,7 @@ class PrayerSelectionAdapter(var prayerData: ArrayList<PrayerItemData>) :
 
             // The preference is read on each bind. Flipping the AI switch only changes rows bound
             // afterwards, and unlike the fragment this read defaults to false.
-            val sharedPreferences = itemView.context.getSharedPreferences("PrayerPlan", Context.MODE_PRIVATE)
+            val sharedPreferences = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
             sharedPreferences?.apply {
                 val aiImagesPreference = getBoolean(PrayerSelectionFragment.USE_AI_IMAGES, false) ?: false
                 if (aiImagesPreference) {
