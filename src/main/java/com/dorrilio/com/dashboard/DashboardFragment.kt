@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,7 +31,7 @@ class DashboardFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
-        prayerPlanViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(PrayerPlanViewModel::class.java)
+        prayerPlanViewModel = ViewModelProvider(requireActivity()).get(PrayerPlanViewModel::class.java)
         val repository = PrayerDataRepository.getInstance()
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)

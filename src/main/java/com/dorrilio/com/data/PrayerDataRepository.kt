@@ -210,8 +210,8 @@ private constructor(val context: Context) {
                     item.fullPrayer = result.prayer ?: ""
                     item.summary = result.name ?: ""
                     item.saintBio = result.bio ?: ""
-                    val useAiImages = this.context?.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-                        ?.getBoolean(USE_AI_IMAGES, false) ?: false
+                    val useAiImages = this.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+                        .getBoolean(USE_AI_IMAGES, false)
                     if (useAiImages) {
                         // Any background code outside "02".."10", including null, falls back to
                         // image 01; only one of the AI or standard image ids is set per load.

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -39,7 +38,7 @@ class PrayerDetailFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to the activity, so this fragment and its adapter share one
         // instance with the host.
-        prayerPlanViewModel = ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(PrayerPlanViewModel::class.java)
+        prayerPlanViewModel = ViewModelProvider(requireActivity()).get(PrayerPlanViewModel::class.java)
         userPrayerDao = UserPrayerDatabase.getDbInstance(requireContext()).prayerDao()
 
         // Without stored user data, persist the selected prayers first and try again
@@ -107,7 +106,7 @@ class PrayerDetailFragment : Fragment() {
 
         // This key and file are read again below for the bundled-image and background branches.
         // All three reads must stay in agreement.
-        val useAiImages = view.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)?.getBoolean(USE_AI_IMAGES, false) ?: false
+        val useAiImages = view.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean(USE_AI_IMAGES, false)
 
 
         if (item != null) {
@@ -147,7 +146,7 @@ class PrayerDetailFragment : Fragment() {
                 }
                 // foreground image from the bundled resources
 
-                if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)?.getBoolean(USE_AI_IMAGES, false) ?: false) {
+                if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean(USE_AI_IMAGES, false)) {
                     var requestBuilder = Glide.with(requireContext()).load(item.foregroundImageIdAi)
                     requestBuilder.into(foregroundImage)
                 } else {
@@ -160,7 +159,7 @@ class PrayerDetailFragment : Fragment() {
             }
 
             // background image
-            if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)?.getBoolean(USE_AI_IMAGES, false) ?: false) {
+            if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean(USE_AI_IMAGES, false)) {
                 var requestBuilder = Glide.with(requireContext()).load(item.backgroundImageIdAi)
                 requestBuilder.into(backgroundImage)
             } else {

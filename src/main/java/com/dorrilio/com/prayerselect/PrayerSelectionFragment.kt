@@ -43,10 +43,10 @@ class PrayerSelectionFragment : Fragment() {
 
         // Initialize the AI switch based on the stored preference
         val sharedPreferences = requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        sharedPreferences?.apply {
+        sharedPreferences.apply {
             // With nothing stored, the switch's inflated state is the default. The switch is only
             // ever forced on here, never forced off.
-            val aiImagesPreference = getBoolean(USE_AI_IMAGES, aiToggle!!.active) ?: false
+            val aiImagesPreference = getBoolean(USE_AI_IMAGES, aiToggle!!.active)
             if (aiImagesPreference) aiToggle?.presetToOn()
         }
 
@@ -56,7 +56,7 @@ class PrayerSelectionFragment : Fragment() {
             aiToggle?.toggle()
             // Save the preference when the switch state changes
             val sharedPreferences = requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-            sharedPreferences?.apply {
+            sharedPreferences.apply {
                 edit().apply {
                     putBoolean(USE_AI_IMAGES, aiToggle!!.active)
                     apply()

@@ -48,7 +48,7 @@ class PrayerItemAdapter(
 
             // The preference is read when each footer holder is created, choosing between the two
             // footer layouts.
-            val useAiImages = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
+            val useAiImages = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
 
             val blankView = if(useAiImages) LayoutInflater.from(parent.context)
                 .inflate(R.layout.dashboard_footer_item_ai, parent, false)
@@ -111,7 +111,7 @@ class PrayerItemAdapter(
             val sharedPreferences = itemView.context.getSharedPreferences(PREFERENCES_NAME,
             Context.MODE_PRIVATE)
 
-            val useAiImages = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
+            val useAiImages = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
 
             // Items with a local drawable are centred at the normal height, except the scapular
             // entry, which uses the bottom-aligned saint layout like URL-loaded images.

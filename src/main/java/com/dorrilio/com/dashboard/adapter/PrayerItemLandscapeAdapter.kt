@@ -44,7 +44,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
             // The "use_ai_images" flag picks the footer layout. A missing flag counts as false.
             val preferences = parent.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
             var viewHolder:BlankHolder
-            if (preferences?.getBoolean(USE_AI_IMAGES, false) ?: false) {
+            if (preferences.getBoolean(USE_AI_IMAGES, false)) {
                 viewHolder = BlankHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.dashboard_footer_item_ai, parent, false)
@@ -156,7 +156,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
                 itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
             // The same "use_ai_images" flag as the footer chooses between the AI and the regular
             // image sets, for both the URL images and the resource ids.
-            if (preferences?.getBoolean(USE_AI_IMAGES, false) ?: false) {
+            if (preferences.getBoolean(USE_AI_IMAGES, false)) {
                 // A prayer with a URL image gets the taller foreground, pinned to the bottom and
                 // centred horizontally. Otherwise it uses the standard height, centred in the
                 // card.
@@ -250,7 +250,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
                 prayerNameDual.text = prayerDataDual.name
                 prayerSummaryDual.text = prayerDataDual.summary
 
-                if (preferences?.getBoolean(USE_AI_IMAGES, false) ?: false) {
+                if (preferences.getBoolean(USE_AI_IMAGES, false)) {
                     if (prayerDataDual.foregroundImageAsUrl != null) {
                         val layoutParams =
                             foregroundImageDual.layoutParams as RelativeLayout.LayoutParams

@@ -47,7 +47,7 @@ class ScapularStoryFragment : Fragment() {
         // the story images follow one setting.
         val prefs = view.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
         // If the key is absent, the non-AI images are used.
-        val useAiImages = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
+        val useAiImages = prefs.getBoolean(USE_AI_IMAGES, false)
         // With no arguments, or with no story number in them, the views keep whatever the layout
         // defines.
         arguments?.takeIf { it.containsKey(ScapularStoriesAdapter.ARG_OBJECT) }?.apply {

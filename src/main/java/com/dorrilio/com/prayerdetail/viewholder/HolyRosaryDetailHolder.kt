@@ -13,8 +13,6 @@ import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerItemData
-import com.dorrilio.com.data.PrayerSubItemData
-import com.dorrilio.com.data.PrayerSubItemPrayerData
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
 import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import de.hdodenhof.circleimageview.CircleImageView
@@ -180,7 +178,7 @@ class HolyRosaryDetailHolder(
         // Re-read on every open, so a change to the "use_ai_images" flag applies the next time a
         // section is opened without rebinding. A missing key counts as false.
         val sharedPref = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        if (sharedPref?.getBoolean(USE_AI_IMAGES, false) == true) {
+        if (sharedPref.getBoolean(USE_AI_IMAGES, false)) {
             Glide.with(itemView.context).load(prayerData.subItemData[idx].backgroundImageIdAi)
                 .into(backgroundImage)
         } else {
@@ -273,7 +271,7 @@ class HolyRosaryDetailHolder(
                 // Same preference lookup as in showSection, applied to the main item's images, so
                 // closing a section honours a flag change made while it was open.
                 val sharedPref = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-                if (sharedPref?.getBoolean(USE_AI_IMAGES, false) == true) {
+                if (sharedPref.getBoolean(USE_AI_IMAGES, false)) {
                     Glide.with(itemView.context).load(prayerData.backgroundImageIdAi)
                         .into(backgroundImage)
                 } else {

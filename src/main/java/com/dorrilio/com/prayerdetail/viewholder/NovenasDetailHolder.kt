@@ -12,8 +12,6 @@ import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerItemData
-import com.dorrilio.com.data.PrayerSubItemData
-import com.dorrilio.com.data.PrayerSubItemPrayerData
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
 import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import de.hdodenhof.circleimageview.CircleImageView
@@ -142,22 +140,22 @@ class NovenasDetailHolder(
 
     /**
      * Switches the card from the main description to one section's detail. index picks an entry of
-     * prayerData.subItemData, which must be a PrayerSubItemData, otherwise the cast throws.
+     * prayerData.subItemData.
      */
     private fun showSection(prayerData: PrayerItemData, index: Int) {
         prayerMainDescription.visibility = View.GONE
         prayerSection1.visibility = View.VISIBLE
         //Update Header Title
         prayerPlanViewModel.subItemHeaderChange.postValue(
-            (prayerData.subItemData[index] as PrayerSubItemData).title to
-                    (prayerData.subItemData[index] as PrayerSubItemData).summary
+            prayerData.subItemData[index].title to
+                    prayerData.subItemData[index].summary
         )
         //Update Footer Title
         prayerPlanViewModel.subItemFooterChange.postValue(
             listOf(
-                (prayerData.subItemData[index] as PrayerSubItemData).title,
-                (prayerData.subItemData[index] as PrayerSubItemData).summary,
-                (prayerData.subItemData[index] as PrayerSubItemData).canonicalPath
+                prayerData.subItemData[index].title,
+                prayerData.subItemData[index].summary,
+                prayerData.subItemData[index].canonicalPath
             )
         )
         // Swaps the two close buttons, so the visible one returns to the main description instead
@@ -167,22 +165,22 @@ class NovenasDetailHolder(
         //Background
         foregroundImage.visibility = View.GONE
         // The preference is read on every call, so changing "use_ai_images" takes effect the next
-        // time a section is opened, with no rebind. A missing context or key counts as false.
+        // time a section is opened, with no rebind. A missing key counts as false.
         val sharedPreferences =
-            itemView.context?.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        val image = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
+            itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+        val image = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
         if (image) {
             Glide.with(itemView.context)
-                .load((prayerData.subItemData[index] as PrayerSubItemData).backgroundImageIdAi)
+                .load(prayerData.subItemData[index].backgroundImageIdAi)
                 .into(backgroundImage)
         } else {
             Glide.with(itemView.context)
-                .load((prayerData.subItemData[index] as PrayerSubItemData).backgroundImageId)
+                .load(prayerData.subItemData[index].backgroundImageId)
                 .into(backgroundImage)
         }
 
         //Sub Items
-        val subItem = (prayerData.subItemData[index] as PrayerSubItemData).subItemData
+        val subItem = prayerData.subItemData[index].subItemData
         val size = subItem.size
         // Only nine prayer slots exist. A section with 12 entries shows the first 9, and one with
         // 3 shows 3.
@@ -193,9 +191,7 @@ class NovenasDetailHolder(
 
         for (i in 0 until newSize) {
             if (i < subItemSize) {
-                // Each entry of the section must be a PrayerSubItemPrayerData, otherwise the cast
-                // throws.
-                val subITemPrayerData = subItem[i] as PrayerSubItemPrayerData
+                val subITemPrayerData = subItem[i]
                 prayers[i].text = subITemPrayerData.prayer
                 prayersTitle[i].text = subITemPrayerData.title
                 prayers[i].visibility = View.VISIBLE
@@ -299,8 +295,8 @@ class NovenasDetailHolder(
                 // Same preference check as in showSection, but the item-level image ids are loaded
                 // here.
                 val sharedPreferences =
-                    itemView.context?.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-                val image = sharedPreferences?.getBoolean(USE_AI_IMAGES, false) ?: false
+                    itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+                val image = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
                 if (image) {
                     Glide.with(itemView.context).load(prayerData.backgroundImageIdAi)
                         .into(backgroundImage)
@@ -309,52 +305,52 @@ class NovenasDetailHolder(
                         .into(backgroundImage)
                 }
             }
-            (prayerData.subItemData[0] as PrayerSubItemData).let {
+            prayerData.subItemData[0].let {
                 subItemTitle1.text = it.title
                 subItemDescription1.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon1)
             }
-            (prayerData.subItemData[1] as PrayerSubItemData).let {
+            prayerData.subItemData[1].let {
                 subItemTitle2.text = it.title
                 subItemDescription2.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon2)
             }
-            (prayerData.subItemData[2] as PrayerSubItemData).let {
+            prayerData.subItemData[2].let {
                 subItemTitle3.text = it.title
                 subItemDescription3.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon3)
             }
-            (prayerData.subItemData[3] as PrayerSubItemData).let {
+            prayerData.subItemData[3].let {
                 subItemTitle4.text = it.title
                 subItemDescription4.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon4)
             }
-            (prayerData.subItemData[4] as PrayerSubItemData).let {
+            prayerData.subItemData[4].let {
                 subItemTitle5.text = it.title
                 subItemDescription5.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon5)
             }
-            (prayerData.subItemData[5] as PrayerSubItemData).let {
+            prayerData.subItemData[5].let {
                 subItemTitle6.text = it.title
                 subItemDescription6.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon6)
             }
-            (prayerData.subItemData[6] as PrayerSubItemData).let {
+            prayerData.subItemData[6].let {
                 subItemTitle7.text = it.title
                 subItemDescription7.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon7)
             }
-            (prayerData.subItemData[7] as PrayerSubItemData).let {
+            prayerData.subItemData[7].let {
                 subItemTitle8.text = it.title
                 subItemDescription8.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon8)
             }
-            (prayerData.subItemData[8] as PrayerSubItemData).let {
+            prayerData.subItemData[8].let {
                 subItemTitle9.text = it.title
                 subItemDescription9.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon9)
             }
-            (prayerData.subItemData[9] as PrayerSubItemData).let {
+            prayerData.subItemData[9].let {
                 subItemTitle10.text = it.title
                 subItemDescription10.text = it.summary
                 Glide.with(itemView.context).load(it.iconImageId).into(subItemIcon10)

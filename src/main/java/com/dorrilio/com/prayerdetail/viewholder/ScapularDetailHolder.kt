@@ -71,7 +71,7 @@ class ScapularDetailHolder(
         // The image choice is read only once, when the holder is built, so a changed setting is
         // picked up only by a new holder.
         val prefs = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        val useAiImages = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
+        val useAiImages = prefs.getBoolean(USE_AI_IMAGES, false)
         if (useAiImages) {
             // Glide is bound to the fragment's lifecycle, so loads stop when that fragment is
             // destroyed.

@@ -11,8 +11,6 @@ import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerItemData
-import com.dorrilio.com.data.PrayerSubItemData
-import com.dorrilio.com.data.PrayerSubItemPrayerData
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
 import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import de.hdodenhof.circleimageview.CircleImageView
@@ -151,25 +149,24 @@ class SevenSorrowsPrayerDetailViewHolder(
         // Reads the same preference as the close handler in bind, so the sub screen and the
         // chooser pick background images from the same set.
         val prefs = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        val useAi = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
+        val useAi = prefs.getBoolean(USE_AI_IMAGES, false)
         if (useAi) {
-            // The element at idx is cast to PrayerSubItemData; an element of another type throws
-            // ClassCastException, and idx must be 0 or 1 within subItemData.
-            Glide.with(itemView.context).load((prayerData.subItemData[idx] as PrayerSubItemData).backgroundImageIdAi).into(backgroundImage)
+            // idx must be 0 or 1 within subItemData.
+            Glide.with(itemView.context).load(prayerData.subItemData[idx].backgroundImageIdAi).into(backgroundImage)
         } else {
-            Glide.with(itemView.context).load((prayerData.subItemData[idx] as PrayerSubItemData).backgroundImageId).into(backgroundImage)
+            Glide.with(itemView.context).load(prayerData.subItemData[idx].backgroundImageId).into(backgroundImage)
         }
         // postValue delivers on the main thread later, so observers see the header after this
         // method returns; only the latest value is kept if several posts happen before delivery.
-        prayerPlanViewModel.subItemHeaderChange.postValue(Pair((prayerData.subItemData[idx] as PrayerSubItemData).title, (prayerData.subItemData[idx] as PrayerSubItemData).summary))
-        prayerPlanViewModel.subItemFooterChange.postValue(listOf((prayerData.subItemData[idx] as PrayerSubItemData).title, (prayerData.subItemData[idx] as PrayerSubItemData).summary, (prayerData.subItemData[idx] as PrayerSubItemData).canonicalPath))
-        openingTitle.text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[0] as PrayerSubItemPrayerData).title
-        openingPrayer.text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[0] as PrayerSubItemPrayerData).prayer
+        prayerPlanViewModel.subItemHeaderChange.postValue(Pair(prayerData.subItemData[idx].title, prayerData.subItemData[idx].summary))
+        prayerPlanViewModel.subItemFooterChange.postValue(listOf(prayerData.subItemData[idx].title, prayerData.subItemData[idx].summary, prayerData.subItemData[idx].canonicalPath))
+        openingTitle.text = prayerData.subItemData[idx].subItemData[0].title
+        openingPrayer.text = prayerData.subItemData[idx].subItemData[0].prayer
         // The promises entry is always the last element of the chosen sub item's list, so the list
         // must hold at least an opening entry and a promises entry; an empty list makes both index
         // 0 and size - 1 throw.
-        promisesTitle.text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[(prayerData.subItemData[idx] as PrayerSubItemData).subItemData.size - 1] as PrayerSubItemPrayerData).title
-        promisesPrayer.text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[(prayerData.subItemData[idx] as PrayerSubItemData).subItemData.size - 1] as PrayerSubItemPrayerData).prayer
+        promisesTitle.text = prayerData.subItemData[idx].subItemData[prayerData.subItemData[idx].subItemData.size - 1].title
+        promisesPrayer.text = prayerData.subItemData[idx].subItemData[prayerData.subItemData[idx].subItemData.size - 1].prayer
         // The second option hides the promises title and both intro lines; every branch sets
         // visibility both ways because the same views are reused when switching between options.
         if (idx == 1){
@@ -184,11 +181,11 @@ class SevenSorrowsPrayerDetailViewHolder(
 
         for (i in this.titles.indices) {
             //offset by 1 to account for the opening prayer at index 0
-            if (i + 1 < (prayerData.subItemData[idx] as PrayerSubItemData).subItemData.size) {
-                this.titles[i].text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[i + 1] as PrayerSubItemPrayerData).title
-                this.prayers[i].text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[i + 1] as PrayerSubItemPrayerData).prayer
-                this.gospels[i].text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[i + 1] as PrayerSubItemPrayerData).gospel
-                this.headers[i].text = ((prayerData.subItemData[idx] as PrayerSubItemData).subItemData[i + 1] as PrayerSubItemPrayerData).header
+            if (i + 1 < prayerData.subItemData[idx].subItemData.size) {
+                this.titles[i].text = prayerData.subItemData[idx].subItemData[i + 1].title
+                this.prayers[i].text = prayerData.subItemData[idx].subItemData[i + 1].prayer
+                this.gospels[i].text = prayerData.subItemData[idx].subItemData[i + 1].gospel
+                this.headers[i].text = prayerData.subItemData[idx].subItemData[i + 1].header
                 // Visibility and Hail Mary text are only reset for sections that received data, so
                 // sections past the end of a short list keep the state left by the previous
                 // option.
@@ -277,7 +274,7 @@ class SevenSorrowsPrayerDetailViewHolder(
                 // Re-reading the preference on each close lets a setting change made while the sub
                 // screen was open take effect.
                 val prefs = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-                val useAi = prefs?.getBoolean(USE_AI_IMAGES, false) ?: false
+                val useAi = prefs.getBoolean(USE_AI_IMAGES, false)
                 if(useAi) {
                     Glide.with(itemView.context)
                         .load(prayerData.backgroundImageIdAi)
@@ -291,7 +288,7 @@ class SevenSorrowsPrayerDetailViewHolder(
             //populate the choose prayer option menu
 
                 // Option 1
-                val subItem1 = prayerData.subItemData[0] as PrayerSubItemData
+                val subItem1 = prayerData.subItemData[0]
                 subItemTitle1.text = subItem1.title
                 subItemDescription1.text = subItem1.summary
                 Glide.with(itemView.context)
@@ -300,10 +297,10 @@ class SevenSorrowsPrayerDetailViewHolder(
 
                 //option 2
                 if (prayerData.subItemData.size == 2) {
-                    subItemTitle2.text = (prayerData.subItemData[1] as PrayerSubItemData).title
-                    subItemDescription2.text = (prayerData.subItemData[1] as PrayerSubItemData).summary
+                    subItemTitle2.text = prayerData.subItemData[1].title
+                    subItemDescription2.text = prayerData.subItemData[1].summary
                     Glide.with(itemView.context)
-                        .load((prayerData.subItemData[1] as PrayerSubItemData).iconImageId)
+                        .load(prayerData.subItemData[1].iconImageId)
                         .into(subItemIcon2)
                 }
 

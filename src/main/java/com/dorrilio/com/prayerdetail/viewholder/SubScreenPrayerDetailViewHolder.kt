@@ -11,8 +11,6 @@ import com.dorrilio.com.DashboardActivity.Companion.PREFERENCES_NAME
 import com.dorrilio.com.PrayerPlanViewModel
 import com.dorrilio.com.R
 import com.dorrilio.com.data.PrayerItemData
-import com.dorrilio.com.data.PrayerSubItemData
-import com.dorrilio.com.data.PrayerSubItemPrayerData
 import com.dorrilio.com.prayerdetail.PrayerDetailAdapter
 import com.dorrilio.com.prayerselect.PrayerSelectionFragment.Companion.USE_AI_IMAGES
 import de.hdodenhof.circleimageview.CircleImageView
@@ -130,8 +128,7 @@ class SubScreenPrayerDetailViewHolder(
 
     /**
      * Swaps the card list for the expanded prayer list of section idx. idx must be within
-     * prayerData.subItemData, or the index lookup throws. Every entry of subItemData and of its
-     * own subItemData must be the cast type, or a ClassCastException is thrown.
+     * prayerData.subItemData, or the index lookup throws.
      */
     private fun showSection(prayerData: PrayerItemData, idx: Int) {
         subItemLayout1.visibility = View.GONE
@@ -161,12 +158,12 @@ class SubScreenPrayerDetailViewHolder(
         if (aiImage) {
             Glide
                 .with(itemView.context)
-                .load((prayerData.subItemData[idx] as PrayerSubItemData).backgroundImageIdAi)
+                .load(prayerData.subItemData[idx].backgroundImageIdAi)
                 .into(backgroundImage)
         } else {
             Glide
                 .with(itemView.context)
-                .load((prayerData.subItemData[idx] as PrayerSubItemData).backgroundImageId)
+                .load(prayerData.subItemData[idx].backgroundImageId)
                 .into(backgroundImage)
         }
 
@@ -174,17 +171,17 @@ class SubScreenPrayerDetailViewHolder(
         // it is posted several times quickly.
         prayerPlanViewModel.subItemHeaderChange.postValue(
             Pair(
-                (prayerData.subItemData[idx] as PrayerSubItemData).title,
-                (prayerData.subItemData[idx] as PrayerSubItemData).summary
+                prayerData.subItemData[idx].title,
+                prayerData.subItemData[idx].summary
             )
         )
         // The footer list order is title, summary, canonicalPath. Observers read these values by
         // position.
         prayerPlanViewModel.subItemFooterChange.postValue(
             listOf(
-                (prayerData.subItemData[idx] as PrayerSubItemData).title,
-                (prayerData.subItemData[idx] as PrayerSubItemData).summary,
-                (prayerData.subItemData[idx] as PrayerSubItemData).canonicalPath
+                prayerData.subItemData[idx].title,
+                prayerData.subItemData[idx].summary,
+                prayerData.subItemData[idx].canonicalPath
             )
         )
 
@@ -194,13 +191,11 @@ class SubScreenPrayerDetailViewHolder(
         // from a previously opened section would remain.
         val size = titles.size
         for (i in 0 until size) {
-            if (i < (prayerData.subItemData[idx] as PrayerSubItemData).subItemData.size) {
+            if (i < prayerData.subItemData[idx].subItemData.size) {
                 titles[i].text =
-                    ((prayerData.subItemData.get(idx) as PrayerSubItemData)
-                        .subItemData.get(i) as PrayerSubItemPrayerData).title
+                    prayerData.subItemData[idx].subItemData[i].title
                 prayers[i].text =
-                    ((prayerData.subItemData.get(idx) as PrayerSubItemData)
-                        .subItemData.get(i) as PrayerSubItemPrayerData).prayer
+                    prayerData.subItemData[idx].subItemData[i].prayer
                 titles[i].visibility = View.VISIBLE
                 prayers[i].visibility = View.VISIBLE
                 // breakers[0] is null, so the first slot never has a divider above it. Each later
@@ -218,8 +213,7 @@ class SubScreenPrayerDetailViewHolder(
                     titles[i].visibility = View.VISIBLE
                 }
                 val title =
-                    ((prayerData.subItemData[idx] as PrayerSubItemData)
-                        .subItemData[i] as PrayerSubItemPrayerData).title
+                    prayerData.subItemData[idx].subItemData[i].title
                 // These two titles suppress the subtitle under their prayer even when
                 // showSubtitles is set. The comparison is against localized resource text, so it
                 // only matches when the data carries the same string as the current locale.
@@ -232,7 +226,7 @@ class SubScreenPrayerDetailViewHolder(
                 // the default. Both cases must be set because a slot that was last in a shorter
                 // section keeps its padding when reused. For example, with 3 prayers, slot 2 is
                 // extended and slots 0 and 1 are default.
-                if (i == (prayerData.subItemData[idx] as PrayerSubItemData).subItemData.size - 1) {
+                if (i == prayerData.subItemData[idx].subItemData.size - 1) {
                     prayers[i].setPadding(
                         prayers[i].paddingLeft,
                         prayers[i].paddingTop,
@@ -369,7 +363,7 @@ class SubScreenPrayerDetailViewHolder(
                 }
             }
             // This runs whenever the list is non-empty, so index 0 always exists here.
-            val sub1 = prayerData.subItemData[0] as PrayerSubItemData
+            val sub1 = prayerData.subItemData[0]
             subItemTitle1.text = sub1.title
             subItemDescription1.text = sub1.summary
             Glide
@@ -378,32 +372,32 @@ class SubScreenPrayerDetailViewHolder(
                 .into(subItemIcon1)
 
             if (prayerData.subItemData.size == 2) {
-                subItemTitle2.text = (prayerData.subItemData[1] as PrayerSubItemData).title
-                subItemDescription2.text = (prayerData.subItemData[1] as PrayerSubItemData).summary
+                subItemTitle2.text = prayerData.subItemData[1].title
+                subItemDescription2.text = prayerData.subItemData[1].summary
                 Glide
                     .with(itemView.context)
-                    .load((prayerData.subItemData[1] as PrayerSubItemData).iconImageId)
+                    .load(prayerData.subItemData[1].iconImageId)
                     .into(subItemIcon2)
             } else if (prayerData.subItemData.size == 4) {
-                subItemTitle2.text = (prayerData.subItemData[1] as PrayerSubItemData).title
-                subItemDescription2.text = (prayerData.subItemData[1] as PrayerSubItemData).summary
+                subItemTitle2.text = prayerData.subItemData[1].title
+                subItemDescription2.text = prayerData.subItemData[1].summary
                 Glide
                     .with(itemView.context)
-                    .load((prayerData.subItemData[1] as PrayerSubItemData).iconImageId)
+                    .load(prayerData.subItemData[1].iconImageId)
                     .into(subItemIcon2)
 
-                subItemTitle3.text = (prayerData.subItemData[2] as PrayerSubItemData).title
-                subItemDescription3.text = (prayerData.subItemData[2] as PrayerSubItemData).summary
+                subItemTitle3.text = prayerData.subItemData[2].title
+                subItemDescription3.text = prayerData.subItemData[2].summary
                 Glide
                     .with(itemView.context)
-                    .load((prayerData.subItemData[2] as PrayerSubItemData).iconImageId)
+                    .load(prayerData.subItemData[2].iconImageId)
                     .into(subItemIcon3)
 
-                subItemTitle4.text = (prayerData.subItemData[3] as PrayerSubItemData).title
-                subItemDescription4.text = (prayerData.subItemData[3] as PrayerSubItemData).summary
+                subItemTitle4.text = prayerData.subItemData[3].title
+                subItemDescription4.text = prayerData.subItemData[3].summary
                 Glide
                     .with(itemView.context)
-                    .load((prayerData.subItemData[3] as PrayerSubItemData).iconImageId)
+                    .load(prayerData.subItemData[3].iconImageId)
                     .into(subItemIcon4)
             }
         } else {

@@ -57,8 +57,8 @@ class PrayerSelectionAdapter(var prayerData: ArrayList<PrayerItemData>) :
             // The preference is read on each bind. Flipping the AI switch only changes rows bound
             // afterwards, and unlike the fragment this read defaults to false.
             val sharedPreferences = itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-            sharedPreferences?.apply {
-                val aiImagesPreference = getBoolean(PrayerSelectionFragment.USE_AI_IMAGES, false) ?: false
+            sharedPreferences.apply {
+                val aiImagesPreference = getBoolean(PrayerSelectionFragment.USE_AI_IMAGES, false)
                 if (aiImagesPreference) {
                     Glide.with(itemView.context).load(prayerData.backgroundImageIdAi)
                         .into(backgroundImage)
