@@ -50,11 +50,11 @@ class PrayerPlanApp : Application() {
             override fun onActivityStarted(activity: Activity) {
                 //not needed
             }
-            override fun onActivityResumed(state: Activity) {
+            override fun onActivityResumed(activity: Activity) {
                 // Language changes are only checked on Android 13 and above.
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) {
                     val languageToLoad = Locale.getDefault().language
-                    val prayerPlanAppPrefs = state.applicationContext.getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE)
+                    val prayerPlanAppPrefs = activity.applicationContext.getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE)
                     with(prayerPlanAppPrefs) {
                         val savedLocale = getString("locale_code", null)
                         // A null saved code means the first-run entry was never written, so it is
@@ -66,10 +66,9 @@ class PrayerPlanApp : Application() {
                                 .logEvent(applicationContext)
                             // Recreating applies the new language to the visible screen; the
                             // file deletion and repository reload below still run in this call.
-                            state.recreate()
+                            activity.recreate()
                             //delete stored saints.json file
-                            val myContextWrapper = state.applicationContext
-                            val storedFile = myContextWrapper.getFileStreamPath(SaintOfTheDayParser.SAINTS_FILENAME)
+                            val storedFile = activity.applicationContext.getFileStreamPath(SaintOfTheDayParser.SAINTS_FILENAME)
                             if (storedFile?.exists() == true) {
                                 // Removing the cached saints.json makes it load again in the new
                                 // language.

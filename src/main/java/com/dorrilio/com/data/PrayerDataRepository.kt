@@ -2181,8 +2181,8 @@ private constructor(val context: Context) {
         prayerData.add(0, prayerEntry27)
 
         // Select the saint of the day item when the saints file is missing
-        val doesFileExist = context.getFileStreamPath(SaintOfTheDayParser.SAINTS_FILENAME)
-        if (doesFileExist == null || !doesFileExist.exists()) {
+        val saintsFile = context.getFileStreamPath(SaintOfTheDayParser.SAINTS_FILENAME)
+        if (saintsFile == null || !saintsFile.exists()) {
             // This must run after the insert at index 0, so that it marks the saint-of-the-day
             // entry. The stored selection below can add more selections but never clears this one.
             prayerData[0].isSelected = true

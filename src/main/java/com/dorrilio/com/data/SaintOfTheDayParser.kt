@@ -86,14 +86,14 @@ object SaintOfTheDayParser {
     fun loadFromNetwork(context: Context): SaintOfTheDay? {
         try {
             updateSaintsUrl()
-            val mURL = URL(SAINTS_URL)
-            val mJSONString = mURL.readText()
+            val url = URL(SAINTS_URL)
+            val jsonString = url.readText()
             // The raw feed is cached before parsing, so a bad download replaces the old file until
             // parsing deletes it.
             context.openFileOutput(SAINTS_FILENAME, Context.MODE_PRIVATE).use {
-                it.write(mJSONString.toByteArray())
+                it.write(jsonString.toByteArray())
             }
-            return getTodaysSaint(context, mJSONString)
+            return getTodaysSaint(context, jsonString)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -103,10 +103,10 @@ object SaintOfTheDayParser {
     fun parse(context: Context): SaintOfTheDay? {
         val file = context.getFileStreamPath(SAINTS_FILENAME)
         if (file != null && file.exists()) {
-            val mJSONString = context.openFileInput(SAINTS_FILENAME).bufferedReader().use {
+            val jsonString = context.openFileInput(SAINTS_FILENAME).bufferedReader().use {
                 it.readText()
             }
-            val saint = getTodaysSaint(context, mJSONString)
+            val saint = getTodaysSaint(context, jsonString)
             // A cache that parses but has no entry for today is treated as stale and fetched again
             // in the foreground.
             if (saint == null) {

@@ -122,14 +122,14 @@ class PrayerDetailFragment : Fragment() {
 
             if (item.foregroundImageAsUrl != null) {
 
-                var base_image_url = "https://images.cdn.example/images/"
+                var baseImageUrl = "https://images.cdn.example/images/"
                 if (useAiImages) {
-                    base_image_url = "https://images.cdn.example/ai_images/"
+                    baseImageUrl = "https://images.cdn.example/ai_images/"
                 }
 
                 // The remote image name is the prefix plus the item value plus ".png". The folder
                 // depends on the AI image setting.
-                val imageUrl = base_image_url + item.foregroundImageAsUrl + ".png"
+                val imageUrl = baseImageUrl + item.foregroundImageAsUrl + ".png"
 
                 var requestBuilder = Glide.with(requireContext()).load(imageUrl)
 
@@ -167,7 +167,7 @@ class PrayerDetailFragment : Fragment() {
             }
 
 
-            // The follwoing handles the height of the background image along with the top margin of the foreground image
+            // The following handles the height of the background image along with the top margin of the foreground image
             // based on the screen size and orientation.
             val orientation = resources.configuration.orientation
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -38,14 +38,14 @@ class PrayerStreakFragment: Fragment() {
         if(dao.getUserPrayerData() != null) {
             // Counts the streak from 0 up to the stored value; a streak of 0 gives a zero-length
             // count that only shows "0".
-            val peopleOnCarsValue = ValueAnimator.ofInt(0, dao.getUserPrayerData().prayerStreak)
+            val streakCountAnimator = ValueAnimator.ofInt(0, dao.getUserPrayerData().prayerStreak)
             // Picks one quote at random per view; an empty quote list would make nextInt throw.
             val quote = PrayerDataRepository.getInstance().prayerStreakQuotes[Random().nextInt(PrayerDataRepository.getInstance().prayerStreakQuotes.size)]
-            val peopleOnCarsTv = view.findViewById<TextView>(R.id.prayerStreakCount)
-            peopleOnCarsValue.addUpdateListener { updateListener ->
-                peopleOnCarsTv.text = updateListener.animatedValue.toString()
+            val streakCountView = view.findViewById<TextView>(R.id.prayerStreakCount)
+            streakCountAnimator.addUpdateListener { updateListener ->
+                streakCountView.text = updateListener.animatedValue.toString()
             }
-            peopleOnCarsValue.duration = 1000
+            streakCountAnimator.duration = 1000
             // These are RGB values with no alpha byte, passed to the confetti as given.
             val colors = listOf<Int>(0xFCE18A, 0xFF726D, 0xF4306D, 0xB48DEF)
 
@@ -63,7 +63,7 @@ class PrayerStreakFragment: Fragment() {
             // together, so both play once the screen is visible.
             Handler(Looper.getMainLooper()).postDelayed({
                 view.findViewById<KonfettiView>(R.id.konfettiView).start(party)
-                peopleOnCarsValue.start()
+                streakCountAnimator.start()
             }, 1000)
 
         }

@@ -40,7 +40,7 @@ class PrayerReminder: BroadcastReceiver() {
             val bundle = intent.extras?: Bundle()
             dashboardIntent.putExtras(bundle)
             val prayerId = intent.getIntExtra(PrayerDataRepository.KEY_PRAYER_ID, 0)
-            val pName = intent.getStringExtra(PrayerDataRepository.KEY_PRAYER_NAME)
+            val prayerName = intent.getStringExtra(PrayerDataRepository.KEY_PRAYER_NAME)
             intent.getStringExtra(PrayerDataRepository.KEY_PRAYER_TIME)
 
             // The prayer id serves as the request code, so each prayer keeps its own pending
@@ -64,7 +64,7 @@ class PrayerReminder: BroadcastReceiver() {
 
                 val notificationBuilder = Notification.Builder(context, channelId)
                     .setContentTitle(context.resources.getString(R.string.app_name))
-                    .setContentText(String.format(context.resources.getString(R.string.time_to_pray), pName))
+                    .setContentText(String.format(context.resources.getString(R.string.time_to_pray), prayerName))
                     .setSmallIcon(android.R.drawable.star_on)
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.appicon))
                     .setContentIntent(pendingIntent)
@@ -74,7 +74,7 @@ class PrayerReminder: BroadcastReceiver() {
             } else {
                 val notificationBuilder = NotificationCompat.Builder(context, channelId)
                     .setContentTitle(context.resources.getString(R.string.app_name))
-                    .setContentText(String.format(context.resources.getString(R.string.time_to_pray), pName))
+                    .setContentText(String.format(context.resources.getString(R.string.time_to_pray), prayerName))
                     .setSmallIcon(android.R.drawable.star_on)
                     .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.appicon))
                     .setContentIntent(pendingIntent)
@@ -85,10 +85,10 @@ class PrayerReminder: BroadcastReceiver() {
             for (prayer in PrayerDataRepository.getInstance().prayerData) {
                 // Only the first saved reminder for each prayer name is used. Prayers with no
                 // saved reminder are skipped.
-                val prs = dao.getPrayerReminderDataByName(prayer.name)
-                if (prs != null && prs.size > 0) {
-                    val pr = prs[0]
-                    val alarmTime = pr.alarmTime
+                val reminders = dao.getPrayerReminderDataByName(prayer.name)
+                if (reminders != null && reminders.size > 0) {
+                    val reminder = reminders[0]
+                    val alarmTime = reminder.alarmTime
                     PrayerReminderScheduler.setAlarm(context, alarmTime, prayer.id, prayer.name, null)
                 }
             }

@@ -50,22 +50,22 @@ class PrayerItemAdapter(
             // footer layouts.
             val useAiImages = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
 
-            val blankView = if(useAiImages) LayoutInflater.from(parent.context)
+            val footerView = if(useAiImages) LayoutInflater.from(parent.context)
                 .inflate(R.layout.dashboard_footer_item_ai, parent, false)
             else LayoutInflater.from(parent.context)
                 .inflate(R.layout.dashboard_footer_item, parent, false)
-            val blankHolder = BlankHolder(blankView)
-            blankHolder.itemView.findViewById<LinearLayout>(R.id.share).setOnClickListener {
+            val footerHolder = BlankHolder(footerView)
+            footerHolder.itemView.findViewById<LinearLayout>(R.id.share).setOnClickListener {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, "https://share-link.example/share")
                     type = "text/plain"
                 }
 
-                blankHolder.itemView.context.startActivity(sendIntent)
+                footerHolder.itemView.context.startActivity(sendIntent)
 
             }
-            return blankHolder
+            return footerHolder
 
         }
 

@@ -168,8 +168,8 @@ class NovenasDetailHolder(
         // time a section is opened, with no rebind. A missing key counts as false.
         val sharedPreferences =
             itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-        val image = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
-        if (image) {
+        val useAiImages = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
+        if (useAiImages) {
             Glide.with(itemView.context)
                 .load(prayerData.subItemData[index].backgroundImageIdAi)
                 .into(backgroundImage)
@@ -191,9 +191,9 @@ class NovenasDetailHolder(
 
         for (i in 0 until newSize) {
             if (i < subItemSize) {
-                val subITemPrayerData = subItem[i]
-                prayers[i].text = subITemPrayerData.prayer
-                prayersTitle[i].text = subITemPrayerData.title
+                val subItemPrayerData = subItem[i]
+                prayers[i].text = subItemPrayerData.prayer
+                prayersTitle[i].text = subItemPrayerData.title
                 prayers[i].visibility = View.VISIBLE
                 prayersTitle[i].visibility = View.VISIBLE
                 // Section 0 shows subtitle rows and hides the first prayer title. Every other
@@ -296,8 +296,8 @@ class NovenasDetailHolder(
                 // here.
                 val sharedPreferences =
                     itemView.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
-                val image = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
-                if (image) {
+                val useAiImages = sharedPreferences.getBoolean(USE_AI_IMAGES, false)
+                if (useAiImages) {
                     Glide.with(itemView.context).load(prayerData.backgroundImageIdAi)
                         .into(backgroundImage)
                 } else {
