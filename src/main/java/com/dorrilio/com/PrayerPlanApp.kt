@@ -52,7 +52,7 @@ class PrayerPlanApp : Application() {
             }
             override fun onActivityResumed(activity: Activity) {
                 // Language changes are only checked on Android 13 and above.
-                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val languageToLoad = Locale.getDefault().language
                     val prayerPlanAppPrefs = activity.applicationContext.getSharedPreferences(PREFERENCES_NAME, MODE_PRIVATE)
                     with(prayerPlanAppPrefs) {

@@ -29,7 +29,6 @@ class AddFirstSectionPrayers(private val resources: Resources) : Function1<Array
         prayerText = resources.getString(R.string.the_holy_rosary_hail_mary)
         prayerData += PrayerSubItemPrayerData(prayerTitle, prayerText)
 
-        // Returning output for boolean the add prayers
         prayerTitle = resources.getString(R.string.the_holy_rosary_title_glory_be)
         prayerText = resources.getString(R.string.the_holy_rosary_glory_be)
         // The result is ArrayList.add, which is always true.

@@ -101,7 +101,7 @@ private constructor(val context: Context) {
     }
 
     fun getSelectedPrayerData(): ArrayList<PrayerItemData> {
-        return ArrayList(prayerData.filter { it.isSelected == true })
+        return ArrayList(prayerData.filter { it.isSelected })
     }
 
     fun persistSelectedPrayers() {
@@ -122,16 +122,16 @@ private constructor(val context: Context) {
         }
     }
 
-    fun getPrayerById(id: Int) = prayerData.firstOrNull { (it.id == id) }
+    fun getPrayerById(id: Int) = prayerData.firstOrNull { it.id == id }
 
     fun getPrayerIdByCanonicalUrl(canonicalUrl: String): Int? {
-        val parsedUri = Uri.parse(canonicalUrl);
+        val parsedUri = Uri.parse(canonicalUrl)
         val searchUrl = "/" + (parsedUri.pathSegments.firstOrNull() ?: "")
         return prayerData.firstOrNull { it.canonicalPath == searchUrl }?.id
     }
 
     fun getPrayerSubItemIndexByCanonicalUrl(canonicalUrl: String): Int? {
-        val parsedUri = Uri.parse(canonicalUrl);
+        val parsedUri = Uri.parse(canonicalUrl)
         val pathSegments = parsedUri.pathSegments
         // A sub-item needs at least two segments, e.g. "/rosary/joyful" searches "/rosary" then
         // "/rosary/joyful".
@@ -323,7 +323,7 @@ private constructor(val context: Context) {
             GospelOfTheDayXmlParser().parse(it)
         } ?: listOf()
 
-        val result = with (StringBuilder()) {
+        return with (StringBuilder()) {
             for (entry in entries) {
                 this.append(entry.title + " ")
                 this.append(entry.summary + " ")
@@ -331,7 +331,6 @@ private constructor(val context: Context) {
             }
             this.toString()
         }
-        return result;
     }
 
     @Throws(IOException::class)
@@ -698,7 +697,7 @@ private constructor(val context: Context) {
         subSubItemEntry.subItemData.add(subSubItemPrayerEntry2)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry.subItemData)
+        addDefaultPrayers(subSubItemEntry.subItemData)
 
         subSubItemPrayerTitle = resources.getString(R.string.the_holy_rosary_title_sorrowful_mystery2)
         subSubItemPrayerText = resources.getString(R.string.the_holy_rosary_sorrowful_mystery2)
@@ -706,7 +705,7 @@ private constructor(val context: Context) {
         subSubItemEntry.subItemData.add(subSubItemPrayerEntry2)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry.subItemData)
+        addDefaultPrayers(subSubItemEntry.subItemData)
 
         subSubItemPrayerTitle = resources.getString(R.string.the_holy_rosary_title_sorrowful_mystery3)
         subSubItemPrayerText = resources.getString(R.string.the_holy_rosary_sorrowful_mystery3)
@@ -714,7 +713,7 @@ private constructor(val context: Context) {
         subSubItemEntry.subItemData.add(subSubItemPrayerEntry2)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry.subItemData)
+        addDefaultPrayers(subSubItemEntry.subItemData)
 
         subSubItemPrayerTitle = resources.getString(R.string.the_holy_rosary_title_sorrowful_mystery4)
         subSubItemPrayerText = resources.getString(R.string.the_holy_rosary_sorrowful_mystery4)
@@ -722,7 +721,7 @@ private constructor(val context: Context) {
         subSubItemEntry.subItemData.add(subSubItemPrayerEntry2)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry.subItemData)
+        addDefaultPrayers(subSubItemEntry.subItemData)
 
         subSubItemPrayerTitle = resources.getString(R.string.the_holy_rosary_title_sorrowful_mystery5)
         subSubItemPrayerText = resources.getString(R.string.the_holy_rosary_sorrowful_mystery5)
@@ -730,10 +729,10 @@ private constructor(val context: Context) {
         subSubItemEntry.subItemData.add(subSubItemPrayerEntry2)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry.subItemData)
+        addDefaultPrayers(subSubItemEntry.subItemData)
 
         // Add the final prayers
-        addFinalPrayers.invoke(subSubItemEntry.subItemData)
+        addFinalPrayers(subSubItemEntry.subItemData)
 
         // Add the 1st sub item
         prayerEntry12.subItemData.add(subSubItemEntry)
@@ -758,7 +757,7 @@ private constructor(val context: Context) {
         subSubItemEntry2.subItemData.add(subSubItemPrayerEntry22)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry2.subItemData)
+        addDefaultPrayers(subSubItemEntry2.subItemData)
 
         subSubItemPrayerTitle2 = resources.getString(R.string.the_holy_rosary_title_glorious_mystery2)
         subSubItemPrayerText2 = resources.getString(R.string.the_holy_rosary_glorious_mystery2)
@@ -766,7 +765,7 @@ private constructor(val context: Context) {
         subSubItemEntry2.subItemData.add(subSubItemPrayerEntry22)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry2.subItemData)
+        addDefaultPrayers(subSubItemEntry2.subItemData)
 
         subSubItemPrayerTitle2 = resources.getString(R.string.the_holy_rosary_title_glorious_mystery3)
         subSubItemPrayerText2 = resources.getString(R.string.the_holy_rosary_glorious_mystery3)
@@ -774,7 +773,7 @@ private constructor(val context: Context) {
         subSubItemEntry2.subItemData.add(subSubItemPrayerEntry22)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry2.subItemData)
+        addDefaultPrayers(subSubItemEntry2.subItemData)
 
         subSubItemPrayerTitle2 = resources.getString(R.string.the_holy_rosary_title_glorious_mystery4)
         subSubItemPrayerText2 = resources.getString(R.string.the_holy_rosary_glorious_mystery4)
@@ -782,7 +781,7 @@ private constructor(val context: Context) {
         subSubItemEntry2.subItemData.add(subSubItemPrayerEntry22)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry2.subItemData)
+        addDefaultPrayers(subSubItemEntry2.subItemData)
 
         subSubItemPrayerTitle2 = resources.getString(R.string.the_holy_rosary_title_glorious_mystery5)
         subSubItemPrayerText2 = resources.getString(R.string.the_holy_rosary_glorious_mystery5)
@@ -790,10 +789,10 @@ private constructor(val context: Context) {
         subSubItemEntry2.subItemData.add(subSubItemPrayerEntry22)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry2.subItemData)
+        addDefaultPrayers(subSubItemEntry2.subItemData)
 
         // Add the final prayers
-        addFinalPrayers.invoke(subSubItemEntry2.subItemData)
+        addFinalPrayers(subSubItemEntry2.subItemData)
 
         // Add the 2nd sub item
         prayerEntry12.subItemData.add(subSubItemEntry2)
@@ -810,7 +809,7 @@ private constructor(val context: Context) {
         val subSubItemEntry3 = PrayerSubItemData(subSubItemTitle, subSubItemSummary, subSubImage, subSubImageBackground, subSubImageBackground_ai, canonicalPath = subSubWebLink)
 
         // Sub item first section prayers
-        addFirstSectionPrayers.invoke(subSubItemEntry3.subItemData)
+        addFirstSectionPrayers(subSubItemEntry3.subItemData)
 
         var subSubItemPrayerTitle3 = resources.getString(R.string.the_holy_rosary_title_luminous_mystery1)
         var subSubItemPrayerText3 = resources.getString(R.string.the_holy_rosary_luminous_mystery1)
@@ -818,7 +817,7 @@ private constructor(val context: Context) {
         subSubItemEntry3.subItemData.add(subSubItemPrayerEntry32)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry3.subItemData)
+        addDefaultPrayers(subSubItemEntry3.subItemData)
 
         subSubItemPrayerTitle3 = resources.getString(R.string.the_holy_rosary_title_luminous_mystery2)
         subSubItemPrayerText3 = resources.getString(R.string.the_holy_rosary_luminous_mystery2)
@@ -826,7 +825,7 @@ private constructor(val context: Context) {
         subSubItemEntry3.subItemData.add(subSubItemPrayerEntry32)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry3.subItemData)
+        addDefaultPrayers(subSubItemEntry3.subItemData)
 
         subSubItemPrayerTitle3 = resources.getString(R.string.the_holy_rosary_title_luminous_mystery3)
         subSubItemPrayerText3 = resources.getString(R.string.the_holy_rosary_luminous_mystery3)
@@ -834,7 +833,7 @@ private constructor(val context: Context) {
         subSubItemEntry3.subItemData.add(subSubItemPrayerEntry32)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry3.subItemData)
+        addDefaultPrayers(subSubItemEntry3.subItemData)
 
         subSubItemPrayerTitle3 = resources.getString(R.string.the_holy_rosary_title_luminous_mystery4)
         subSubItemPrayerText3 = resources.getString(R.string.the_holy_rosary_luminous_mystery4)
@@ -842,7 +841,7 @@ private constructor(val context: Context) {
         subSubItemEntry3.subItemData.add(subSubItemPrayerEntry32)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry3.subItemData)
+        addDefaultPrayers(subSubItemEntry3.subItemData)
 
         subSubItemPrayerTitle3 = resources.getString(R.string.the_holy_rosary_title_luminous_mystery5)
         subSubItemPrayerText3 = resources.getString(R.string.the_holy_rosary_luminous_mystery5)
@@ -850,10 +849,10 @@ private constructor(val context: Context) {
         subSubItemEntry3.subItemData.add(subSubItemPrayerEntry32)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry3.subItemData)
+        addDefaultPrayers(subSubItemEntry3.subItemData)
 
         // Add the final prayers
-        addFinalPrayers.invoke(subSubItemEntry3.subItemData)
+        addFinalPrayers(subSubItemEntry3.subItemData)
 
         // Add the 3rd sub item
         prayerEntry12.subItemData.add(subSubItemEntry3)
@@ -878,7 +877,7 @@ private constructor(val context: Context) {
         subSubItemEntry4.subItemData.add(subSubItemPrayerEntry52)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry4.subItemData)
+        addDefaultPrayers(subSubItemEntry4.subItemData)
 
         subSubItemPrayerTitle5 = resources.getString(R.string.the_holy_rosary_title_joyful_mystery2)
         subSubItemPrayerText5 = resources.getString(R.string.the_holy_rosary_joyful_mystery2)
@@ -886,7 +885,7 @@ private constructor(val context: Context) {
         subSubItemEntry4.subItemData.add(subSubItemPrayerEntry52)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry4.subItemData)
+        addDefaultPrayers(subSubItemEntry4.subItemData)
 
         subSubItemPrayerTitle5 = resources.getString(R.string.the_holy_rosary_title_joyful_mystery3)
         subSubItemPrayerText5 = resources.getString(R.string.the_holy_rosary_joyful_mystery3)
@@ -894,7 +893,7 @@ private constructor(val context: Context) {
         subSubItemEntry4.subItemData.add(subSubItemPrayerEntry52)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry4.subItemData)
+        addDefaultPrayers(subSubItemEntry4.subItemData)
 
         subSubItemPrayerTitle5 = resources.getString(R.string.the_holy_rosary_title_joyful_mystery4)
         subSubItemPrayerText5 = resources.getString(R.string.the_holy_rosary_joyful_mystery4)
@@ -902,7 +901,7 @@ private constructor(val context: Context) {
         subSubItemEntry4.subItemData.add(subSubItemPrayerEntry52)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry4.subItemData)
+        addDefaultPrayers(subSubItemEntry4.subItemData)
 
         subSubItemPrayerTitle5 = resources.getString(R.string.the_holy_rosary_title_joyful_mystery5)
         subSubItemPrayerText5 = resources.getString(R.string.the_holy_rosary_joyful_mystery5)
@@ -910,10 +909,10 @@ private constructor(val context: Context) {
         subSubItemEntry4.subItemData.add(subSubItemPrayerEntry52)
 
         // Add the default prayers
-        addDefaultPrayers.invoke(subSubItemEntry4.subItemData)
+        addDefaultPrayers(subSubItemEntry4.subItemData)
 
         // Add the final prayers
-        addFinalPrayers.invoke(subSubItemEntry4.subItemData)
+        addFinalPrayers(subSubItemEntry4.subItemData)
 
         // Add the 4th sub item
         prayerEntry12.subItemData.add(subSubItemEntry4)

@@ -16,10 +16,7 @@ object SaintOfTheDayParser {
     var SAINTS_URL = ""
 
     val localeCode: String
-        get() {
-            val lang = Locale.getDefault().language
-            return lang
-        }
+        get() = Locale.getDefault().language
 
     // Today's date as "dd/MM", matching the date field in the saints feed
     val saintDate: String
@@ -31,11 +28,11 @@ object SaintOfTheDayParser {
             return if (monthOfYear < 10 && dayMonth < 10) {
                 "0" + dayMonth + "/0" + monthOfYear
             } else if (monthOfYear < 10 && dayMonth >= 10) {
-                dayMonth.toString() + "" + "/0" + monthOfYear
+                dayMonth.toString() + "/0" + monthOfYear
             } else if (monthOfYear >= 10 && dayMonth < 10) {
                 "0" + dayMonth + "/" + monthOfYear
             } else {
-                "" + dayMonth + "" + "/" + monthOfYear
+                "" + dayMonth + "/" + monthOfYear
             }
         }
 
@@ -62,13 +59,13 @@ object SaintOfTheDayParser {
             // Drop the cached file if it can't be parsed
             val file = context.getFileStreamPath(SAINTS_FILENAME)
             if (file != null && file.exists()) {
-                file!!.delete()
+                file.delete()
             }
         }
 
-        if (list != null && list!!.saints != null) {
+        if (list != null && list.saints != null) {
             var today: SaintOfTheDay? = null
-            for (saint in list!!.saints!!) {
+            for (saint in list.saints) {
                 // The first entry whose date matches today wins; later duplicates are ignored.
                 if (saint.date == saintDate) {
                     today = saint

@@ -280,11 +280,8 @@ class PrayerDetailAdapter constructor(
                 saintBio?.text = ""
             }
             if(prayerData.saintBio != null) {
-                if(prayerData.saintBio != null) {
-                    // The saint audio address is built from foregroundImageAsUrl with ".mp3"
-                    // appended.
-                    prayerPlanViewModel.loadAudio("https://cdn.prayer-audio.example/audio/${prayerData.foregroundImageAsUrl}.mp3")
-                }
+                // The saint audio address is built from foregroundImageAsUrl with ".mp3" appended.
+                prayerPlanViewModel.loadAudio("https://cdn.prayer-audio.example/audio/${prayerData.foregroundImageAsUrl}.mp3")
                 // If audio is already playing, pause is shown. Otherwise the buttons keep whatever
                 // visibility they already had.
                 if(prayerPlanViewModel.isPlaying()) {

@@ -131,9 +131,7 @@ class PrayerDetailFragment : Fragment() {
                 // depends on the AI image setting.
                 val imageUrl = baseImageUrl + item.foregroundImageAsUrl + ".png"
 
-                var requestBuilder = Glide.with(requireContext()).load(imageUrl)
-
-                requestBuilder.into(foregroundImage)
+                Glide.with(requireContext()).load(imageUrl).into(foregroundImage)
 
                 (foregroundImage.layoutParams as? RelativeLayout.LayoutParams)?.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.background_image)
 
@@ -147,11 +145,9 @@ class PrayerDetailFragment : Fragment() {
                 // foreground image from the bundled resources
 
                 if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean(USE_AI_IMAGES, false)) {
-                    var requestBuilder = Glide.with(requireContext()).load(item.foregroundImageIdAi)
-                    requestBuilder.into(foregroundImage)
+                    Glide.with(requireContext()).load(item.foregroundImageIdAi).into(foregroundImage)
                 } else {
-                    var requestBuilder = Glide.with(requireContext()).load(item.foregroundImageId)
-                    requestBuilder.into(foregroundImage)
+                    Glide.with(requireContext()).load(item.foregroundImageId).into(foregroundImage)
                 }
 
 
@@ -160,8 +156,7 @@ class PrayerDetailFragment : Fragment() {
 
             // background image
             if(requireContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean(USE_AI_IMAGES, false)) {
-                var requestBuilder = Glide.with(requireContext()).load(item.backgroundImageIdAi)
-                requestBuilder.into(backgroundImage)
+                Glide.with(requireContext()).load(item.backgroundImageIdAi).into(backgroundImage)
             } else {
                 Glide.with(requireContext()).load(item.backgroundImageId).into(backgroundImage)
             }

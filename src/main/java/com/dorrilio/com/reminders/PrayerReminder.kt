@@ -41,7 +41,6 @@ class PrayerReminder: BroadcastReceiver() {
             dashboardIntent.putExtras(bundle)
             val prayerId = intent.getIntExtra(PrayerDataRepository.KEY_PRAYER_ID, 0)
             val prayerName = intent.getStringExtra(PrayerDataRepository.KEY_PRAYER_NAME)
-            intent.getStringExtra(PrayerDataRepository.KEY_PRAYER_TIME)
 
             // The prayer id serves as the request code, so each prayer keeps its own pending
             // intent. FLAG_UPDATE_CURRENT swaps in the newest extras for that prayer.

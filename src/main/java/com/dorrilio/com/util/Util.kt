@@ -41,7 +41,7 @@ private fun shareLink(context: Context, shareUrl: String) {
     intent.putExtra(Intent.EXTRA_TEXT, shareUrl)
     val chooser = Intent.createChooser(intent,"Share via")
     // Set so the chooser can start from a non-activity context.
-    chooser.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
+    chooser.flags = Intent.FLAG_ACTIVITY_NEW_TASK
     chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     try {
         // Failures to start the chooser are swallowed, so the share quietly does nothing.

@@ -326,7 +326,7 @@ class PrayerItemLandscapeAdapter(var prayerData: ArrayList<PrayerItemData>, var 
                 // INVISIBLE rather than GONE keeps the card's space, so a lone first card keeps
                 // the same width as in full rows.
                 cardViewDual.visibility = View.INVISIBLE
-                cardViewDual.setClickable(false)
+                cardViewDual.isClickable = false
             }
         }
     }

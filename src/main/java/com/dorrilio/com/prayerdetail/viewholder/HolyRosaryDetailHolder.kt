@@ -201,7 +201,7 @@ class HolyRosaryDetailHolder(
      * prayers.
      */
     fun showSectionFromFragment(index: Int) {
-        val iPrayerData = prayerData;
+        val iPrayerData = prayerData
         if (iPrayerData != null) {
             showSection(iPrayerData, index)
         }

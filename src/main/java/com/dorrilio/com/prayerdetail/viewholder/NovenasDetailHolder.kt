@@ -187,9 +187,7 @@ class NovenasDetailHolder(
         val subItemSize = minOf(prayers.size, size)
         // The loop runs over every slot, not just the filled ones, so slots left over from a
         // longer, earlier section get hidden.
-        val newSize = prayers.size
-
-        for (i in 0 until newSize) {
+        for (i in 0 until prayers.size) {
             if (i < subItemSize) {
                 val subItemPrayerData = subItem[i]
                 prayers[i].text = subItemPrayerData.prayer

@@ -189,8 +189,7 @@ class SubScreenPrayerDetailViewHolder(
         // more than 17 prayers shows only the first 17. Slots past the section's size are hidden.
         // Because views are reused across sections, every slot must be set either way, or text
         // from a previously opened section would remain.
-        val size = titles.size
-        for (i in 0 until size) {
+        for (i in 0 until titles.size) {
             if (i < prayerData.subItemData[idx].subItemData.size) {
                 titles[i].text =
                     prayerData.subItemData[idx].subItemData[i].title
