@@ -6,12 +6,14 @@ import java.io.InputStream
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
+// We don't use namespaces
+internal val ns: String? = null
+
 /**
  * Pull parser for a feed whose root is "feed" and whose children include "entry" elements.
  */
 class GospelOfTheDayXmlParser {
 
-    // We don't use namespaces
     fun parse(inputStream: InputStream): List<Entry> {
         // The stream is closed when parsing finishes or throws.
         inputStream.use { inputstream ->
