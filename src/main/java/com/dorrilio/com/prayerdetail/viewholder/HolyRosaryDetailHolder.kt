@@ -19,16 +19,12 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class HolyRosaryDetailHolder(
     val prayerPlanViewModel: PrayerPlanViewModel,
-    itemView: View, backgroundImage: ImageView, foregroundImage: ImageView,
-    closeButton: ImageView, subScreenCloseButton: ImageView
+    itemView: View, val backgroundImage: ImageView, val foregroundImage: ImageView,
+    val closeButton: ImageView, val subScreenCloseButton: ImageView
 ) :
     RecyclerView.ViewHolder(itemView), PrayerDetailAdapter.PrayerDataBound {
 
     private var prayerData: PrayerItemData? = null
-    val backgroundImage: ImageView = backgroundImage
-    val foregroundImage: ImageView = foregroundImage
-    val closeButton: ImageView = closeButton
-    val subScreenCloseButton: ImageView = subScreenCloseButton
 
     val prayerMainDescription: CardView = itemView.findViewById(R.id.prayerMainDescription)
     val prayerSection1: CardView = itemView.findViewById(R.id.prayerSection1)
@@ -201,9 +197,9 @@ class HolyRosaryDetailHolder(
      * prayers.
      */
     fun showSectionFromFragment(index: Int) {
-        val iPrayerData = prayerData
-        if (iPrayerData != null) {
-            showSection(iPrayerData, index)
+        val boundPrayerData = prayerData
+        if (boundPrayerData != null) {
+            showSection(boundPrayerData, index)
         }
     }
 
