@@ -43,6 +43,7 @@ class DashboardTest {
         }
         // two more prayers chosen: the refreshed list shows each one (none on the old footer's row)
         val repository = PrayerDataRepository.getInstance()
+        // laid out first, so the footer's holder is built at the row after the three prayers
         AppRun.rowTexts(activity.findViewById(R.id.recyclerView), R.id.prayerName)
         listOf(1, 4).forEach { repository.getPrayerById(it)!!.isSelected = true }
         repository.readyState.value = true
